@@ -1,0 +1,130 @@
+package com.github.tvbox.osc.popup;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.base.ca;
+import androidx.base.dq;
+import androidx.base.ga;
+import androidx.base.mq;
+import androidx.base.mr0;
+import androidx.base.nb;
+import androidx.base.pb;
+import androidx.base.qb;
+import androidx.base.qr0;
+import androidx.base.sb;
+import androidx.base.tb;
+import androidx.base.ub;
+import androidx.base.vb;
+import androidx.base.wb;
+import androidx.base.xb;
+import androidx.base.za;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.BaseActivity;
+import com.lxj.xpopup.core.DrawerPopupView;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.List;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Home drawer with the app version label, two entries shown only after counters pass a threshold,
+ * shortcut buttons, and a poster taken from the play history.
+ */
+public class HomeDrawerPopup extends DrawerPopupView {
+    public final BaseActivity activity;
+    public static final int defaultValue = 0;
+
+    public HomeDrawerPopup(@NonNull BaseActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    public void OooOO0O() {
+        RecyclerView parseRecyclerView = findViewById(R.id.api_list);
+        TextView currentVersion = findViewById(R.id.currentVersion);
+        // If anything here throws, the label keeps its layout text; a missing package shows an
+        // empty version.
+        try {
+            PackageManager packageManager = activity.getPackageManager();
+            String versionName;
+            try {
+                versionName = packageManager.getPackageInfo(activity.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                versionName = "";
+            }
+            currentVersion.setText("当前版本(v:" + versionName + ")");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        TextView shone = findViewById(R.id.shone);
+        // Shown only once this counter exceeds 50; otherwise the layout's visibility stays. Hawk
+        // must hold an int here or the cast throws.
+        int yykz_detail_look_count_sp = (int) Hawk.get("yykz_detail_look_count", defaultValue);
+        if (yykz_detail_look_count_sp > 50) {
+            shone.setVisibility(View.VISIBLE);
+        }
+        TextView nameText = findViewById(R.id.nameText);
+        int ad_show_count = (int) Hawk.get("ad_show_count", defaultValue);
+        // Needs more than 10 shows, and ad_splash not equal to "4"; when ad_splash is unset it
+        // defaults to "0".
+        if (ad_show_count > 10 && !((String) Hawk.get("ad_splash", "0")).equals("4")) {
+            nameText.setVisibility(View.VISIBLE);
+        }
+        // Listeners are attached even while the view stays hidden.
+        nameText.setOnClickListener(new pb(this));
+        findViewById(R.id.backCache).setOnClickListener(new qb(this));
+        findViewById(R.id.allPlayRecord).setOnClickListener(new wb(this));
+        findViewById(R.id.current_name).setOnClickListener(new sb(this));
+        findViewById(R.id.homeSetting).setOnClickListener(new tb(this));
+        findViewById(R.id.liveSetting).setOnClickListener(new ub(this));
+        findViewById(R.id.api_website).setOnClickListener(new nb(this));
+        shone.setOnClickListener(new vb(this));
+        findViewById(R.id.api_notice).setOnClickListener(new xb(this));
+        try {
+            // When the menu picture is turned off, the method returns before any image loading,
+            // after all listeners are set.
+            boolean pic = (boolean) Hawk.get("show_menu_pic", true);
+            if (!pic) {
+                return;
+            }
+            List<ca> hisList = ga.OooO0O0(1);
+            String poster = "";
+            // Only the first history entry's pic is used.
+            for (int j = 0; j < hisList.size(); j++) {
+                if (j == 0) {
+                    ca jndHisBean = hisList.get(j);
+                    poster = jndHisBean.pic;
+                }
+            }
+            // An empty history or empty pic falls back to a fixed random-image address. A null pic
+            // throws here and the catch leaves the thumbnail unset.
+            if (poster.equals("")) {
+                poster = "https://www.dmoe.cc/random.php";
+            }
+            qr0 imageRequest = mr0.OooO0Oo().OooO0o0(dq.OooO0O0(poster));
+            za imageOptions = new za(mq.OooO0O0(poster));
+            imageOptions.OooO0o = true;
+            imageOptions.OooO0O0(AutoSizeUtils.mm2px(activity, 0.0F), 0);
+            imageRequest.OooO0o0(imageOptions);
+            imageRequest.OooO0Oo(R.drawable.img_loading_placeholder);
+            imageRequest.OooO00o(R.drawable.img_loading_placeholder);
+            ImageView imageView = findViewById(R.id.ivThumb);
+            imageRequest.OooO0OO(imageView, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.home_drawer;
+    }
+}

@@ -1,0 +1,147 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.base.cw0;
+import androidx.base.em1;
+import androidx.base.fm1;
+import androidx.base.jd;
+import androidx.base.jr;
+import androidx.base.kd;
+import androidx.base.ld;
+import androidx.base.ly0;
+import androidx.base.md;
+import androidx.base.nm1;
+import androidx.base.nu;
+import androidx.base.rf;
+import androidx.base.rz0;
+import androidx.base.sz0;
+import androidx.base.xk0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.BaseActivity;
+
+public final class DlnaActivity extends BaseActivity {
+  /**
+   * Both fields are read through getValue(); the initializers passed to xk0.o00000O0 build the
+   * actual values.
+   */
+  public final cw0 viewModel;
+  public final cw0 adapter;
+  public RecyclerView deviceList;
+  public static final int initialIndex = 0;
+  public String title;
+  public String url;
+
+  public DlnaActivity() {
+    // Here nu comes from a ViewModelProvider owned by this activity, so the same instance is
+    // returned across configuration changes.
+    final class ViewModelInitializer extends sz0 implements ly0<nu> {
+      @Override
+      public final nu invoke() {
+        return new ViewModelProvider(DlnaActivity.this).get(nu.class);
+      }
+
+      public ViewModelInitializer() {
+        super(0);
+      }
+    }
+    viewModel = xk0.o00000O0(new ViewModelInitializer());
+    adapter = xk0.o00000O0(ListAdapterFactory.INSTANCE);
+  }
+
+  public final ListAdapter getAdapter() {
+    return (ListAdapter) this.adapter.getValue();
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_dlna;
+  }
+
+  @Override
+  public void init() {
+    // Missing extras become "", so url and title are never null after init.
+    String stringExtra = getIntent().getStringExtra("url");
+    if (stringExtra == null) {
+      stringExtra = "";
+    }
+    rz0.OooO0o(stringExtra, "<set-?>");
+    this.url = stringExtra;
+    String stringExtra2 = getIntent().getStringExtra("title");
+    if (stringExtra2 == null) {
+      stringExtra2 = "";
+    }
+    rz0.OooO0o(stringExtra2, "<set-?>");
+    this.title = stringExtra2;
+    View findViewById = findViewById(R.id.rv_dlna_activity_device);
+    rz0.OooO0o0(findViewById, "findViewById(R.id.rv_dlna_activity_device)");
+    RecyclerView recyclerView = (RecyclerView) findViewById;
+    this.deviceList = recyclerView;
+    if (recyclerView == null) {
+      rz0.OooOOO0("rv");
+      throw null;
+    }
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+    // 1 is LinearLayoutManager.VERTICAL.
+    linearLayoutManager.setOrientation(1);
+    recyclerView.setLayoutManager(linearLayoutManager);
+    RecyclerView recyclerView2 = this.deviceList;
+    if (recyclerView2 == null) {
+      rz0.OooOOO0("rv");
+      throw null;
+    }
+    recyclerView2.setAdapter(getAdapter());
+    getAdapter().setOnItemClickListener(new md(this));
+    // Because this activity is the lifecycle owner, updates to the device list arrive only while
+    // it is started.
+    LiveData liveData = ((nu) this.viewModel.getValue()).OooO0O0;
+    rf deviceListCallback = new rf(this);
+    liveData.observe(this, new kd(deviceListCallback));
+    ((ImageView) findViewById(2131296588)).setOnClickListener(new ld(this));
+    ((ImageView) findViewById(2131296608)).setOnClickListener(new jd(this));
+    jr.OooO00o.OooO0oo().OooO(null, 60);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // This call and the OooOO0 call in onStop both pass this activity, so together they bracket
+    // the visible period.
+    jr.OooO00o.OooO0oo().OooO0o0(this);
+  }
+
+  @Override
+  public void onStop() {
+    jr.OooO00o.OooO0oo().OooOO0(this);
+    super.onStop();
+  }
+
+  /**
+   * Each row shows one device, using the item_dlna layout.
+   */
+  public static final class ListAdapter extends BaseQuickAdapter<nm1, BaseViewHolder> {
+    public ListAdapter() {
+      super(R.layout.item_dlna);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, nm1 item) {
+      fm1 details;
+      rz0.OooO0o(baseViewHolder, "helper");
+      rz0.OooO0o(item, "item");
+      // Each item must be an em1; any other nm1 throws ClassCastException. If OooO0o0 is null, the
+      // name text is set to null.
+      em1 device = (em1) (Object) item;
+      details = device.OooO0o0;
+      baseViewHolder.setText(R.id.tv_item_dlna_name, details != null ? details.OooO0OO : null);
+    }
+  }
+}

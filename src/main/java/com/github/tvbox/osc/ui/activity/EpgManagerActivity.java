@@ -1,0 +1,66 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.widget.TextView;
+
+import androidx.base.i9;
+import androidx.base.oO00O0o;
+import androidx.base.sd;
+import androidx.base.td;
+import androidx.base.ud;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.ui.adapter.EpgManagerAdapter;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+public final class EpgManagerActivity extends BaseActivity {
+    public static final int DEFAULT_POSITION;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    public RecyclerView mGridView;
+    public TextView tvAdd;
+    public EpgManagerAdapter epgManagerAdapter;
+    @Override
+    public int getLayoutResID() {
+        return 2131492916;
+    }
+
+    /**
+     * Shows the list returned for the "yykz_epg_manager" key and writes it back to Hawk under the
+     * same key, so the stored list matches what the adapter shows, including any entry added
+     * below.
+     */
+    public final void refreshEpgList() {
+        ArrayList<i9> data = (ArrayList<i9>) oO00O0o.Oooo0("yykz_epg_manager");
+        // the built-in entry has an empty url; add it when it is missing
+        if (!data.stream().map(apiItem -> apiItem.OooO0O0).anyMatch(apiUrl -> "".equals(apiUrl))) {
+            // Index 0 keeps the built-in entry first; a list that already holds an empty url is
+            // left as is, so repeated refreshes never add a second one.
+            data.add(0, new i9("默认内置EPG地址", ""));
+        }
+        Hawk.put("yykz_epg_manager", data);
+        epgManagerAdapter.setNewData(data);
+    }
+
+    @Override
+    public void init() {
+        initRootView(findViewById(2131297245));
+        tvAdd = findViewById(2131297067);
+        mGridView = findViewById(2131296714);
+        mGridView.setHasFixedSize(true);
+        mGridView.setLayoutManager(new LinearLayoutManager(mContext));
+        epgManagerAdapter = new EpgManagerAdapter();
+        mGridView.setAdapter(epgManagerAdapter);
+        tvAdd.setOnClickListener(new sd(this));
+        epgManagerAdapter.setOnItemClickListener(new td(this));
+        (findViewById(2131296588)).setOnClickListener(new ud(this));
+        // Runs last so the adapter is attached before it gets data.
+        refreshEpgList();
+    }
+}

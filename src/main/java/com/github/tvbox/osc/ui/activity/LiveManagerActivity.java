@@ -1,0 +1,65 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.widget.TextView;
+
+import androidx.base.i9;
+import androidx.base.ie;
+import androidx.base.je;
+import androidx.base.ke;
+import androidx.base.oO00O0o;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.ui.adapter.LiveManagerAdapter;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+public final class LiveManagerActivity extends BaseActivity {
+    public static final int DEFAULT_POSITION = 0;
+    public RecyclerView gridView;
+    public TextView addButton;
+    public LiveManagerAdapter liveManagerAdapter;
+
+    @Override
+    public int getLayoutResID() {
+        return 2131492920;
+    }
+
+    /**
+     * Shows the list returned for the "yykz_live_manager_list" key and writes it back to Hawk
+     * under the same key, so the stored list matches what the adapter shows, including any entry
+     * added below.
+     */
+    public final void refreshLiveList() {
+        ArrayList<i9> data = (ArrayList<i9>) oO00O0o.Oooo0("yykz_live_manager_list");
+        // the built-in entry has an empty url; add it when it is missing
+        if (!data.stream().map(apiItem -> apiItem.OooO0O0).anyMatch(apiUrl -> "".equals(apiUrl))) {
+            // Index 0 keeps the built-in entry first; a list that already holds an empty url is
+            // left as is, so repeated refreshes never add a second one.
+            data.add(0, new i9("默认内置直播源", ""));
+        }
+        Hawk.put("yykz_live_manager_list", data);
+        liveManagerAdapter.setNewData(data);
+    }
+
+    @Override
+    public void init() {
+        initRootView(findViewById(2131297245));
+        addButton = findViewById(2131297067);
+        gridView = findViewById(2131296714);
+        gridView.setHasFixedSize(true);
+
+        gridView.setLayoutManager(new LinearLayoutManager(mContext));
+        liveManagerAdapter = new LiveManagerAdapter();
+        gridView.setAdapter(liveManagerAdapter);
+
+        addButton.setOnClickListener(new ie(this));
+        liveManagerAdapter.setOnItemClickListener(new ke(this));
+
+        (findViewById(2131296588)).setOnClickListener(new je(this));
+        // Runs last so the adapter is attached before it gets data.
+        refreshLiveList();
+    }
+}

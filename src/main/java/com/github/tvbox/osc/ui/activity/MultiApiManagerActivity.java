@@ -1,0 +1,64 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.widget.TextView;
+
+import androidx.base.me_2;
+import androidx.base.ne;
+import androidx.base.oO00O0o;
+import androidx.base.qe;
+import androidx.base.re;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.ui.adapter.MultiApiManagerAdapter;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+public final class MultiApiManagerActivity extends BaseActivity {
+    public static final int DEFAULT_POSITION;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    public RecyclerView gridView;
+    public TextView addButton;
+    public MultiApiManagerAdapter multiApiManagerAdapter;
+
+    @Override
+    public int getLayoutResID() {
+        return 2131492923;
+    }
+
+    /**
+     * Unlike the EPG and live lists, no built-in entry with an empty url is inserted here. The
+     * list is written back to Hawk under the same key it was read with and then shown as is.
+     */
+    public final void refreshMultiApiList() {
+        ArrayList data = (ArrayList) oO00O0o.Oooo0("yykz_multi_api_manager_list");
+        Hawk.put("yykz_multi_api_manager_list",data);
+        multiApiManagerAdapter.setNewData(data);
+    }
+
+    @Override
+    public void init() {
+        initRootView(findViewById(2131297245));
+        addButton = findViewById(2131297067);
+        gridView = findViewById(2131296714);
+        gridView.setHasFixedSize(true);
+
+        gridView.setLayoutManager(new LinearLayoutManager(mContext));
+        multiApiManagerAdapter = new MultiApiManagerAdapter();
+        gridView.setAdapter(multiApiManagerAdapter);
+
+        addButton.setOnClickListener(new re(this));
+        // The add button takes a long press as well as a click, each with its own handler.
+        addButton.setOnLongClickListener(new qe(this));
+        multiApiManagerAdapter.setOnItemClickListener(new ne(this));
+        (findViewById(2131296588)).setOnClickListener(new me_2(this));
+        // Runs last so the adapter is attached before it gets data.
+        refreshMultiApiList();
+    }
+}

@@ -1,0 +1,92 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
+import androidx.base.dq;
+import androidx.base.we;
+
+import com.github.tvbox.osc.base.BaseActivity;
+import com.orhanobut.hawk.Hawk;
+
+public class SplashActivity extends BaseActivity  {
+    public FrameLayout splashContainer;
+    public static final int DEFAULT_POSITION;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    @Override
+    public int getLayoutResID() {
+        return 2131492928;
+    }
+
+    @Override
+    public void init() {
+        initRootView(findViewById(2131297245));
+        splashContainer = findViewById(2131296965);
+
+        // Every branch below ends in navigateToHome, so the show count, the ad_splash value and
+        // the day check only decide which checks run, not where the activity goes.
+        Number adShowCount = Hawk.get("ad_show_count", 0);
+        if (adShowCount.intValue() > 10) {
+            if (!"4".equals(Hawk.get("ad_splash", "0"))) {
+                long currentTime = System.currentTimeMillis();
+                Number lastShown = Hawk.get("ad_close_current_day", 0L);
+                if (!dq.OooO0Oo(currentTime, lastShown.longValue())) {
+                }
+                navigateToHome();
+            } else {
+                navigateToHome();
+            }
+        } else {
+            navigateToHome();
+        }
+    }
+
+    public void onADLoaded(long adPrice) {
+
+    }
+
+    public void onADPresent() {
+
+    }
+
+    public void onADClicked() {
+        navigateToHome();
+    }
+
+    public void onADTick(long millisUntilFinished) {
+    }
+
+    public void onADDismissed() {
+        navigateToHome();
+    }
+
+    public final void navigateToHome() {
+        // The task runs 300 ms later on the container's thread, and each caller schedules its own
+        // run.
+        splashContainer.postDelayed(new we(this), 300);
+    }
+
+    public void onADExposure() {
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back and Home are consumed, so the splash cannot be left by these keys before it moves
+        // on by itself.
+        if (keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+}

@@ -1,0 +1,36 @@
+package com.github.tvbox.osc.ui.adapter;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.base.ApiItem;
+import androidx.base.ApiItemClickListener;
+import androidx.base.Intrinsics;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+/**
+ * Rows for the API list. A row's switch is on only when its URL matches the value stored under
+ * "api_url".
+ */
+public final class ApiManagerAdapter extends BaseQuickAdapter<ApiItem, BaseViewHolder> {
+    public ApiManagerAdapter() {
+        super(2131492996, new ArrayList());
+    }
+
+    public void convert(BaseViewHolder baseViewHolder, ApiItem api) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(api, "item");
+        baseViewHolder.setText(2131297122, api.name);
+        baseViewHolder.setText(2131297161, api.url);
+        ((SwitchCompat) baseViewHolder.getView(2131296817)).setChecked(Intrinsics.areEqual(api.url, Hawk.get("api_url", "")));
+        TextView textView = baseViewHolder.getView(2131297088);
+        // Unlike the EPG and live lists, every row here keeps its action visible, including the
+        // first.
+        textView.setOnClickListener(new ApiItemClickListener(this, textView, api, baseViewHolder));
+    }
+}

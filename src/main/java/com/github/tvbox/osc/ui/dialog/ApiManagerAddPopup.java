@@ -1,0 +1,81 @@
+package com.github.tvbox.osc.ui.dialog;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.base.ApiItem;
+import androidx.base.ApiSaveListener;
+import androidx.base.CacheManager;
+import androidx.base.Function0;
+import androidx.base.Intrinsics;
+import androidx.base.Unit;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog for adding or editing an API entry. A null itemData means a new entry; position and the
+ * cached list are exposed to the save listener.
+ */
+public final class ApiManagerAddPopup extends CenterPopupView {
+    public final ApiItem itemData;
+    public static final int DEFAULT_POSITION = 0;
+    public final int position;
+    public final Function0<Unit> saveClick;
+    public final ArrayList<ApiItem> data;
+
+    public void OooOO0O() {
+        EditText et_name = findViewById(2131296510);
+        EditText et_url = findViewById(2131296513);
+        ApiItem apiItem = this.itemData;
+        // Fields are prefilled only when editing; for a new entry both start empty.
+        if (apiItem != null) {
+            et_name.setText(apiItem.name);
+            et_url.setText(this.itemData.url);
+        }
+
+        ((TextView) findViewById(2131297140)).setOnClickListener(new ApiSaveListener(et_name, et_url, this));
+    }
+
+    public int getImplLayoutId() {
+        return 2131492961;
+    }
+
+    // Default-argument constructor: bit 4 of the mask defaults the position, bit 8 the save callback
+    public ApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0 saveClick, int mask) {
+        this(context, null, (mask & 4) != 0 ? DEFAULT_POSITION : position,
+                (mask & 8) != 0 ? ApiManagerAddPopup$EmptySaveClick.INSTANCE : saveClick);
+        int itemMask = mask & 2;
+    }
+
+    public ApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0<Unit> saveClick) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // saveClick must not be null. Callers with nothing to run pass EmptySaveClick.INSTANCE.
+        Intrinsics.checkNotNullParameter(saveClick, "saveClick");
+        this.itemData = itemData;
+        this.position = position;
+        this.saveClick = saveClick;
+        // Unchecked cast: whatever is stored under this key must be a list of ApiItem, or use of
+        // its elements fails later.
+        this.data = (ArrayList) CacheManager.getCache("yykz_api_manager_list");
+    }
+
+    public final ArrayList<ApiItem> getData() {
+        return this.data;
+    }
+
+    public final ApiItem getItemData() {
+        return this.itemData;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final Function0<Unit> getSaveClick() {
+        return this.saveClick;
+    }
+}

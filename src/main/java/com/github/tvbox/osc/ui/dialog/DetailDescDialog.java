@@ -1,0 +1,37 @@
+package com.github.tvbox.osc.ui.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.base.Intrinsics;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * Popup that shows a block of text exactly as given, with no trimming or HTML handling.
+ */
+public final class DetailDescDialog extends CenterPopupView {
+    public final String content;
+
+    @Override
+    public void OooOO0O() {
+        ((TextView) findViewById(2131297091)).setText(content);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131492964;
+    }
+
+    public DetailDescDialog(Context context, String ceontent) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Null content is rejected when the dialog is built, not later when the text is shown.
+        Intrinsics.checkNotNullParameter(ceontent, "ceontent");
+        this.content = ceontent;
+    }
+
+    public final String getCeontent() {
+        return this.content;
+    }
+}

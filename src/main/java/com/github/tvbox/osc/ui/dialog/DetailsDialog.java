@@ -1,0 +1,163 @@
+package com.github.tvbox.osc.ui.dialog;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.base.ApiConfig;
+import androidx.base.CacheManager;
+import androidx.base.DescClickListener;
+import androidx.base.ImageLoader;
+import androidx.base.ImageOptions;
+import androidx.base.ImageRequest;
+import androidx.base.Intrinsics;
+import androidx.base.Md5Utils;
+import androidx.base.Movie;
+import androidx.base.PosterClickListener;
+import androidx.base.RegexReplacer;
+import androidx.base.UrlUtils;
+
+import com.lxj.xpopup.core.BottomPopupView;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Bottom sheet listing a movie's details. Each field row hides itself when its value is blank.
+ */
+public final class DetailsDialog extends BottomPopupView {
+    public final Movie.MovieDetail mVideo;
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void OooOO0O() {
+        ImageView posterView = findViewById(2131296613);
+        ((TextView) findViewById(2131297122)).setText(mVideo.name);
+        View findViewById = findViewById(2131297155);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvSite)");
+        setFieldText((TextView) findViewById, "来源：", ApiConfig.get().getSource(mVideo.sourceKey).name);
+        View findViewById2 = findViewById(2131297163);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tvYear)");
+        // A year of 0 becomes empty, so the year row is hidden rather than showing "0".
+        setFieldText((TextView) findViewById2, "年份：", mVideo.year == 0 ? "" : String.valueOf(mVideo.year));
+        View findViewById3 = findViewById(2131297074);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvArea)");
+        setFieldText((TextView) findViewById3, "地区：", mVideo.area);
+        View findViewById4 = findViewById(2131297111);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tvLang)");
+        setFieldText((TextView) findViewById4, "语言：", mVideo.lang);
+        View findViewById5 = findViewById(2131297159);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.tvType)");
+        setFieldText((TextView) findViewById5, "类型：", mVideo.type);
+        View findViewById6 = findViewById(2131297066);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.tvActor)");
+        setFieldText((TextView) findViewById6, "演员：", mVideo.actor);
+        View findViewById7 = findViewById(2131297093);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tvDirector)");
+        setFieldText((TextView) findViewById7, "导演：", mVideo.director);
+        View findViewById8 = findViewById(2131297090);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.tvDes)");
+        // The four-space indent shows only with text. A null description gives "    ", which trims
+        // to empty and hides the row.
+        setFieldText((TextView) findViewById8, "内容简介：\n", CacheManager.newStringBuilder("    ").append(cleanDesc(mVideo.des)).toString());
+        if (!TextUtils.isEmpty(mVideo.pic)) {
+            ImageRequest loader = ImageLoader.get().load(UrlUtils.checkUrl(mVideo.pic));
+            // The cache key mixes picture URL and name, so the same picture under two titles is
+            // cached twice.
+            ImageOptions options = new ImageOptions(Md5Utils.hash(mVideo.pic + mVideo.name));
+            options.centerCrop = true;
+            // Sizes are in mm units scaled to the screen; 300 by 400 keeps a 3:4 poster.
+            int width = AutoSizeUtils.mm2px(getContext(), 300.0F);
+            int height = AutoSizeUtils.mm2px(getContext(), 400.0F);
+            options.width = width;
+            options.height = height;
+            options.setMargins(AutoSizeUtils.mm2px(getContext(), 10.0F), 0);
+            loader.transform(options);
+            // The same drawable serves for loading and failure, matching the no-picture case
+            // below.
+            loader.placeholder(2131231018);
+            loader.error(2131231018);
+            loader.into(posterView, null);
+        } else {
+            posterView.setImageResource(2131231018);
+        }
+        ((TextView) findViewById(2131297090)).setOnClickListener(new DescClickListener(this));
+        posterView.setOnClickListener(new PosterClickListener(this, posterView));
+    }
+
+    // Strips HTML tags and all whitespace from the description
+    public final String cleanDesc(String desc) {
+        String result = "";
+        if (desc != null) {
+            // The match is non-greedy, so "<b>A</b> B" loses each tag on its own and gives "A B".
+            String withoutTags = (new RegexReplacer("\\<.*?\\>")).replace(desc, "");
+            if (withoutTags != null) {
+                // Every whitespace character is removed, not only the ends, so "A B" becomes "AB".
+                String withoutSpaces = (new RegexReplacer("\\s")).replace(withoutTags, "");
+                if (withoutSpaces != null) {
+                    result = withoutSpaces;
+                }
+            }
+        }
+        return result;
+    }
+
+    // Shows the label and value, or hides the view when the value is blank
+    public final void setFieldText(TextView view, String label, String value) {
+        boolean empty;
+        if (value != null) {
+            int start = 0;
+            int end = value.length() - 1;
+            boolean startFound = false;
+            while (start <= end) {
+                // Characters at or below code 32 (space and control characters) count as blank,
+                // the same rule as String.trim.
+                boolean blank = Intrinsics.compare(value.charAt(startFound ? end : start), 32) <= 0;
+                if (!startFound) {
+                    if (!blank) {
+                        startFound = true;
+                    } else {
+                        start++;
+                    }
+                } else {
+                    if (!blank) {
+                        break;
+                    }
+                    end--;
+                }
+            }
+
+            // For "  x " the loop stops with start 2 and end 2, leaving "x"; an all-blank value
+            // leaves an empty string.
+            empty = value.subSequence(start, end + 1).toString().length() == 0;
+        } else {
+            empty = true;
+        }
+
+        if (empty) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+            // Only the value is coloured; the label keeps the view's own colour. The untrimmed
+            // value is shown.
+            view.setText(Html.fromHtml(label + "<font color=\"#CBE36A\">" + value + "</font>"));
+        }
+    }
+
+    public int getImplLayoutId() {
+        return 2131492965;
+    }
+
+    public DetailsDialog(Context context, Movie.MovieDetail mVideo) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mVideo, "mVideo");
+        this.mVideo = mVideo;
+    }
+
+    public final Movie.MovieDetail getMVideo() {
+        return this.mVideo;
+    }
+}

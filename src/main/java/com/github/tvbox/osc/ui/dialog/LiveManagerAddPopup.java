@@ -1,0 +1,74 @@
+package com.github.tvbox.osc.ui.dialog;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.base.ApiItem;
+import androidx.base.CacheManager;
+import androidx.base.Function0;
+import androidx.base.Intrinsics;
+import androidx.base.LiveSaveListener;
+import androidx.base.Unit;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog for adding or editing a live source entry. A null itemData means a new entry; the cached
+ * live list is read when it is built.
+ */
+public final class LiveManagerAddPopup extends CenterPopupView {
+    public final ApiItem itemData;
+    public static final int DEFAULT_POSITION = 0;
+    public final int position;
+    public final Function0<Unit> saveClick;
+    public final ArrayList<ApiItem> data;
+
+    @Override
+    public void OooOO0O() {
+        EditText et_name = findViewById(2131296510);
+        EditText et_url = findViewById(2131296513);
+        // Prefill happens only when editing; otherwise both fields start empty.
+        if (itemData != null) {
+            et_name.setText(itemData.name);
+            et_url.setText(itemData.url);
+        }
+
+        ((TextView) findViewById(2131297140)).setOnClickListener(new LiveSaveListener(et_name, et_url, this));
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return 2131492970;
+    }
+
+    public LiveManagerAddPopup(Context context, ApiItem itemData, int position, Function0<Unit> saveClick) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // There is no default-argument constructor here, so callers must always pass a callback.
+        Intrinsics.checkNotNullParameter(saveClick, "saveClick");
+        this.itemData = itemData;
+        this.position = position;
+        this.saveClick = saveClick;
+        // Unchecked cast: the value stored under this key must be a list of ApiItem.
+        this.data = (ArrayList) CacheManager.getCache("yykz_live_manager_list");
+    }
+
+    public final ArrayList<ApiItem> getData() {
+        return this.data;
+    }
+
+    public final ApiItem getItemData() {
+        return this.itemData;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final Function0<Unit> getSaveClick() {
+        return this.saveClick;
+    }
+}
