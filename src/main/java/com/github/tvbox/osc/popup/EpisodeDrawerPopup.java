@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.base.OooO0OO;
 import androidx.base.ca;
 import androidx.base.ga;
-import androidx.base.jt1;
 import androidx.base.va;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +24,8 @@ import com.orhanobut.hawk.Hawk;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -223,7 +224,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                         sourceBean.playNote = "";
                     }
                     ga.OooO0o0(null, sourceBean);
-                    jt1.OooO0O0().OooO0o(new va(1));
+                    EventBus.getDefault().post(new va(1));
                     bundle.putString("sourceKey", sourceBean.sourceKey);
                     // In preview mode this is replaced by cachedSource when the copy exists.
                     App.instance.currentVod = sourceBean;
@@ -268,7 +269,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         rangeRecycler.setOnItemListener(new TvRecyclerView.OooO() {
             @Override
             public void OooO00o(TvRecyclerView parent, View itemView, int position) {
-                TextView tvRange = itemView.findViewById(R.id.tvPageRange);
+                TextView tvRange = itemView.findViewById(R.id.tvRange);
                 tvRange.setTextColor(0xFFFFFFFF);
                 selectedRangeView = null;
             }
@@ -279,7 +280,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
 
             @Override
             public void OooO0O0(TvRecyclerView parent, View itemView, int position) {
-                TextView tvRange = itemView.findViewById(R.id.tvPageRange);
+                TextView tvRange = itemView.findViewById(R.id.tvRange);
                 tvRange.setTextColor(getContext().getResources().getColor(R.color.color_02F8E1));
                 if (sourceBean != null && sourceBean.seriesMap.get(sourceBean.playFlag).size() > 0) {
                     // The first episode covered by the chip, for example chip 2 with rangeSize 50
@@ -443,7 +444,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        jt1.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -6,28 +6,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.base.ImageOptions;
+import androidx.base.Md5Utils;
+import androidx.base.UrlUtils;
 import androidx.base.ca;
-import androidx.base.dq;
 import androidx.base.ga;
-import androidx.base.mq;
-import androidx.base.mr0;
 import androidx.base.nb;
 import androidx.base.pb;
 import androidx.base.qb;
-import androidx.base.qr0;
 import androidx.base.sb;
 import androidx.base.tb;
 import androidx.base.ub;
 import androidx.base.vb;
 import androidx.base.wb;
 import androidx.base.xb;
-import androidx.base.za;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -109,15 +109,15 @@ public class HomeDrawerPopup extends DrawerPopupView {
             if (poster.equals("")) {
                 poster = "https://www.dmoe.cc/random.php";
             }
-            qr0 imageRequest = mr0.OooO0Oo().OooO0o0(dq.OooO0O0(poster));
-            za imageOptions = new za(mq.OooO0O0(poster));
-            imageOptions.OooO0o = true;
-            imageOptions.OooO0O0(AutoSizeUtils.mm2px(activity, 0.0F), 0);
-            imageRequest.OooO0o0(imageOptions);
-            imageRequest.OooO0Oo(R.drawable.img_loading_placeholder);
-            imageRequest.OooO00o(R.drawable.img_loading_placeholder);
+            RequestCreator imageRequest = Picasso.get().load(UrlUtils.checkUrl(poster));
+            ImageOptions imageOptions = new ImageOptions(Md5Utils.hash(poster));
+            imageOptions.centerCrop = true;
+            imageOptions.setMargins(AutoSizeUtils.mm2px(activity, 0.0F), 0);
+            imageRequest.transform(imageOptions);
+            imageRequest.placeholder(R.drawable.img_loading_placeholder);
+            imageRequest.error(R.drawable.img_loading_placeholder);
             ImageView imageView = findViewById(R.id.ivThumb);
-            imageRequest.OooO0OO(imageView, null);
+            imageRequest.into(imageView, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

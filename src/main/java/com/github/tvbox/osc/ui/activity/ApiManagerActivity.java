@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.base.a9;
+import androidx.base.ApiConfig;
 import androidx.base.ad;
 import androidx.base.bd;
 import androidx.base.bq;
-import androidx.base.rz0;
 import androidx.base.zc;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,8 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.Stack;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ApiManagerActivity extends BaseActivity {
 
     /**
@@ -29,7 +30,7 @@ public class ApiManagerActivity extends BaseActivity {
      * open.
      */
     public final String apiUrl = (String) Hawk.get("api_url", "");
-    public final String homeApi = a9.OooO0OO().OooO0o0().OooO00o;
+    public final String homeApi = ApiConfig.get().getHomeSourceBean().key;
     /**
      * The defaults here (0) must match the defaults used in onBackPressed, or an unset key would
      * always count as changed.
@@ -44,13 +45,13 @@ public class ApiManagerActivity extends BaseActivity {
     public static final int initialIndex = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResID() {
         return R.layout.activity_api_manage;
     }
 
     @Override
     public void init() {
-        setTitleBar(findViewById(2131297245));
+        initRootView(findViewById(2131297245));
         addButton = findViewById(R.id.tvAdd);
 
         gridView = findViewById(R.id.mGridView);
@@ -75,10 +76,10 @@ public class ApiManagerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Restart from the home screen when any source setting changed while this screen was open
-        if ((homeApi != null && !rz0.OooO00o(homeApi,Hawk.get("home_api","")))
-                || !rz0.OooO00o(apiUrl,Hawk.get("api_url",""))
-                || !rz0.OooO00o(homeRec,Hawk.get("home_rec", 0))
-                || !rz0.OooO00o(dohUrl,Hawk.get("doh_url", 0))
+        if ((homeApi != null && !Intrinsics.areEqual(homeApi,Hawk.get("home_api","")))
+                || !Intrinsics.areEqual(apiUrl,Hawk.get("api_url",""))
+                || !Intrinsics.areEqual(homeRec,Hawk.get("home_rec", 0))
+                || !Intrinsics.areEqual(dohUrl,Hawk.get("doh_url", 0))
         ) {
             // Every activity in the stack is finished, skipping null entries and ones already
             // finishing, and the stack is then cleared so that the new HomeActivity is the only
@@ -96,7 +97,7 @@ public class ApiManagerActivity extends BaseActivity {
             }
             // useCache is set only when api_url is unchanged, which means only another setting
             // differed.
-            if (rz0.OooO00o(apiUrl, Hawk.get("api_url", ""))) {
+            if (Intrinsics.areEqual(apiUrl, Hawk.get("api_url", ""))) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("useCache", true);
                 openActivity(HomeActivity.class, bundle);

@@ -3,21 +3,13 @@ package com.github.tvbox.osc.ui.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.base.cw0;
-import androidx.base.em1;
-import androidx.base.fm1;
 import androidx.base.jd;
 import androidx.base.jr;
 import androidx.base.kd;
 import androidx.base.ld;
-import androidx.base.ly0;
 import androidx.base.md;
-import androidx.base.nm1;
 import androidx.base.nu;
 import androidx.base.rf;
-import androidx.base.rz0;
-import androidx.base.sz0;
-import androidx.base.xk0;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,13 +20,22 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.DeviceDetails;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class DlnaActivity extends BaseActivity {
   /**
    * Both fields are read through getValue(); the initializers passed to xk0.o00000O0 build the
    * actual values.
    */
-  public final cw0 viewModel;
-  public final cw0 adapter;
+  public final Lazy viewModel;
+  public final Lazy adapter;
   public RecyclerView deviceList;
   public static final int initialIndex = 0;
   public String title;
@@ -43,7 +44,7 @@ public final class DlnaActivity extends BaseActivity {
   public DlnaActivity() {
     // Here nu comes from a ViewModelProvider owned by this activity, so the same instance is
     // returned across configuration changes.
-    final class ViewModelInitializer extends sz0 implements ly0<nu> {
+    final class ViewModelInitializer extends Lambda<nu> implements Function0<nu> {
       @Override
       public final nu invoke() {
         return new ViewModelProvider(DlnaActivity.this).get(nu.class);
@@ -53,8 +54,8 @@ public final class DlnaActivity extends BaseActivity {
         super(0);
       }
     }
-    viewModel = xk0.o00000O0(new ViewModelInitializer());
-    adapter = xk0.o00000O0(ListAdapterFactory.INSTANCE);
+    viewModel = LazyKt.lazy(new ViewModelInitializer());
+    adapter = LazyKt.lazy(ListAdapterFactory.INSTANCE);
   }
 
   public final ListAdapter getAdapter() {
@@ -62,7 +63,7 @@ public final class DlnaActivity extends BaseActivity {
   }
 
   @Override
-  public int getLayoutId() {
+  public int getLayoutResID() {
     return R.layout.activity_dlna;
   }
 
@@ -73,20 +74,20 @@ public final class DlnaActivity extends BaseActivity {
     if (stringExtra == null) {
       stringExtra = "";
     }
-    rz0.OooO0o(stringExtra, "<set-?>");
+    Intrinsics.checkNotNullParameter(stringExtra, "<set-?>");
     this.url = stringExtra;
     String stringExtra2 = getIntent().getStringExtra("title");
     if (stringExtra2 == null) {
       stringExtra2 = "";
     }
-    rz0.OooO0o(stringExtra2, "<set-?>");
+    Intrinsics.checkNotNullParameter(stringExtra2, "<set-?>");
     this.title = stringExtra2;
     View findViewById = findViewById(R.id.rv_dlna_activity_device);
-    rz0.OooO0o0(findViewById, "findViewById(R.id.rv_dlna_activity_device)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rv_dlna_activity_device)");
     RecyclerView recyclerView = (RecyclerView) findViewById;
     this.deviceList = recyclerView;
     if (recyclerView == null) {
-      rz0.OooOOO0("rv");
+      Intrinsics.throwUninitializedPropertyAccessException("rv");
       throw null;
     }
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -95,7 +96,7 @@ public final class DlnaActivity extends BaseActivity {
     recyclerView.setLayoutManager(linearLayoutManager);
     RecyclerView recyclerView2 = this.deviceList;
     if (recyclerView2 == null) {
-      rz0.OooOOO0("rv");
+      Intrinsics.throwUninitializedPropertyAccessException("rv");
       throw null;
     }
     recyclerView2.setAdapter(getAdapter());
@@ -127,21 +128,21 @@ public final class DlnaActivity extends BaseActivity {
   /**
    * Each row shows one device, using the item_dlna layout.
    */
-  public static final class ListAdapter extends BaseQuickAdapter<nm1, BaseViewHolder> {
+  public static final class ListAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
     public ListAdapter() {
       super(R.layout.item_dlna);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, nm1 item) {
-      fm1 details;
-      rz0.OooO0o(baseViewHolder, "helper");
-      rz0.OooO0o(item, "item");
+    public void convert(BaseViewHolder baseViewHolder, Device item) {
+      DeviceDetails details;
+      Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Each item must be an em1; any other nm1 throws ClassCastException. If OooO0o0 is null, the
       // name text is set to null.
-      em1 device = (em1) (Object) item;
-      details = device.OooO0o0;
-      baseViewHolder.setText(R.id.tv_item_dlna_name, details != null ? details.OooO0OO : null);
+      Device device = (Device) (Object) item;
+      details = device.getDetails();
+      baseViewHolder.setText(R.id.tv_item_dlna_name, details != null ? details.getFriendlyName() : null);
     }
   }
 }

@@ -2,8 +2,8 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.widget.TextView;
 
-import androidx.base.i9;
-import androidx.base.oO00O0o;
+import androidx.base.ApiItem;
+import androidx.base.CacheManager;
 import androidx.base.sd;
 import androidx.base.td;
 import androidx.base.ud;
@@ -37,12 +37,12 @@ public final class EpgManagerActivity extends BaseActivity {
      * below.
      */
     public final void refreshEpgList() {
-        ArrayList<i9> data = (ArrayList<i9>) oO00O0o.Oooo0("yykz_epg_manager");
+        ArrayList<ApiItem> data = (ArrayList<ApiItem>) CacheManager.getCache("yykz_epg_manager");
         // the built-in entry has an empty url; add it when it is missing
-        if (!data.stream().map(apiItem -> apiItem.OooO0O0).anyMatch(apiUrl -> "".equals(apiUrl))) {
+        if (!data.stream().map(apiItem -> apiItem.url).anyMatch(apiUrl -> "".equals(apiUrl))) {
             // Index 0 keeps the built-in entry first; a list that already holds an empty url is
             // left as is, so repeated refreshes never add a second one.
-            data.add(0, new i9("默认内置EPG地址", ""));
+            data.add(0, new ApiItem("默认内置EPG地址", ""));
         }
         Hawk.put("yykz_epg_manager", data);
         epgManagerAdapter.setNewData(data);

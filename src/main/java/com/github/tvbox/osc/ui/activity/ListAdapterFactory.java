@@ -1,13 +1,13 @@
 package com.github.tvbox.osc.ui.activity;
 
-import androidx.base.ly0;
-import androidx.base.sz0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared, stateless initializer. Each invoke() returns a new ListAdapter for the adapter holder
  * in DlnaActivity.
  */
-public final class ListAdapterFactory extends sz0 implements ly0<DlnaActivity.ListAdapter> {
+public final class ListAdapterFactory extends Lambda<DlnaActivity.ListAdapter> implements Function0<DlnaActivity.ListAdapter> {
   public static final ListAdapterFactory INSTANCE = new ListAdapterFactory();
 
   @Override

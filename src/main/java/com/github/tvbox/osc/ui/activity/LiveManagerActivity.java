@@ -2,11 +2,11 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.widget.TextView;
 
-import androidx.base.i9;
+import androidx.base.ApiItem;
+import androidx.base.CacheManager;
 import androidx.base.ie;
 import androidx.base.je;
 import androidx.base.ke;
-import androidx.base.oO00O0o;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +33,12 @@ public final class LiveManagerActivity extends BaseActivity {
      * added below.
      */
     public final void refreshLiveList() {
-        ArrayList<i9> data = (ArrayList<i9>) oO00O0o.Oooo0("yykz_live_manager_list");
+        ArrayList<ApiItem> data = (ArrayList<ApiItem>) CacheManager.getCache("yykz_live_manager_list");
         // the built-in entry has an empty url; add it when it is missing
-        if (!data.stream().map(apiItem -> apiItem.OooO0O0).anyMatch(apiUrl -> "".equals(apiUrl))) {
+        if (!data.stream().map(apiItem -> apiItem.url).anyMatch(apiUrl -> "".equals(apiUrl))) {
             // Index 0 keeps the built-in entry first; a list that already holds an empty url is
             // left as is, so repeated refreshes never add a second one.
-            data.add(0, new i9("默认内置直播源", ""));
+            data.add(0, new ApiItem("默认内置直播源", ""));
         }
         Hawk.put("yykz_live_manager_list", data);
         liveManagerAdapter.setNewData(data);

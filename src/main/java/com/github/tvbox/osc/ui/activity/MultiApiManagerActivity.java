@@ -2,9 +2,9 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.widget.TextView;
 
+import androidx.base.CacheManager;
 import androidx.base.me_2;
 import androidx.base.ne;
-import androidx.base.oO00O0o;
 import androidx.base.qe;
 import androidx.base.re;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +37,7 @@ public final class MultiApiManagerActivity extends BaseActivity {
      * list is written back to Hawk under the same key it was read with and then shown as is.
      */
     public final void refreshMultiApiList() {
-        ArrayList data = (ArrayList) oO00O0o.Oooo0("yykz_multi_api_manager_list");
+        ArrayList data = (ArrayList) CacheManager.getCache("yykz_multi_api_manager_list");
         Hawk.put("yykz_multi_api_manager_list",data);
         multiApiManagerAdapter.setNewData(data);
     }

@@ -1,14 +1,14 @@
 package com.github.tvbox.osc.ui.dialog;
 
-import androidx.base.Function0;
-import androidx.base.Lambda;
-import androidx.base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * No-op save callback, kept as one shared instance. It is the default when a caller gives no
  * callback.
  */
-public final class ApiManagerAddPopup$EmptySaveClick extends Lambda implements Function0<Unit> {
+public final class ApiManagerAddPopup$EmptySaveClick extends Lambda<Unit> implements Function0<Unit> {
     public static final ApiManagerAddPopup$EmptySaveClick INSTANCE;
 
     @Override

@@ -3,7 +3,7 @@ package com.github.tvbox.osc.ui.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.CenterPopupView;
 

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.base.ApiConfig;
 import androidx.base.CacheManager;
 import androidx.base.DescClickListener;
-import androidx.base.ImageLoader;
 import androidx.base.ImageOptions;
-import androidx.base.ImageRequest;
-import androidx.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.base.Md5Utils;
 import androidx.base.Movie;
 import androidx.base.PosterClickListener;
-import androidx.base.RegexReplacer;
 import androidx.base.UrlUtils;
 
 import com.lxj.xpopup.core.BottomPopupView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
+import kotlin.text.Regex;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class DetailsDialog extends BottomPopupView {
         // to empty and hides the row.
         setFieldText((TextView) findViewById8, "内容简介：\n", CacheManager.newStringBuilder("    ").append(cleanDesc(mVideo.des)).toString());
         if (!TextUtils.isEmpty(mVideo.pic)) {
-            ImageRequest loader = ImageLoader.get().load(UrlUtils.checkUrl(mVideo.pic));
+            RequestCreator loader = Picasso.get().load(UrlUtils.checkUrl(mVideo.pic));
             // The cache key mixes picture URL and name, so the same picture under two titles is
             // cached twice.
             ImageOptions options = new ImageOptions(Md5Utils.hash(mVideo.pic + mVideo.name));
@@ -92,10 +92,10 @@ public final class DetailsDialog extends BottomPopupView {
         String result = "";
         if (desc != null) {
             // The match is non-greedy, so "<b>A</b> B" loses each tag on its own and gives "A B".
-            String withoutTags = (new RegexReplacer("\\<.*?\\>")).replace(desc, "");
+            String withoutTags = (new Regex("\\<.*?\\>")).replace(desc, "");
             if (withoutTags != null) {
                 // Every whitespace character is removed, not only the ends, so "A B" becomes "AB".
-                String withoutSpaces = (new RegexReplacer("\\s")).replace(withoutTags, "");
+                String withoutSpaces = (new Regex("\\s")).replace(withoutTags, "");
                 if (withoutSpaces != null) {
                     result = withoutSpaces;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.base.ActivityHelper;
-import androidx.base.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.CenterPopupView;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.base.ApiItem;
 import androidx.base.CacheManager;
 import androidx.base.EpgSaveListener;
-import androidx.base.Function0;
-import androidx.base.Intrinsics;
-import androidx.base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.lxj.xpopup.core.CenterPopupView;
 

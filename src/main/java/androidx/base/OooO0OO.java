@@ -1,0 +1,11 @@
+package androidx.base;
+
+import android.view.View;
+
+public final class OooO0OO {
+    /** Makes the view ignore clicks for half a second, so a quick second tap does nothing. */
+    public static void OooO0oO(View view) {
+        view.setClickable(false);
+        view.postDelayed(() -> view.setClickable(true), 500);
+    }
+}

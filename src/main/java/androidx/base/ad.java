@@ -1,0 +1,26 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.tvbox.osc.ui.activity.ApiManagerActivity;
+import com.orhanobut.hawk.Hawk;
+
+/** Tapping a row chooses it: its url is stored under the list's key and the rows are redrawn. */
+public class ad implements BaseQuickAdapter.OnItemClickListener {
+    private final String key;
+
+    public ad(ApiManagerActivity activity) {
+        this("api_url");
+    }
+
+    protected ad(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Hawk.put(key, ((ApiItem) adapter.getData().get(position)).url);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,51 @@
+package androidx.base;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/** A play record: the video, its episodes grouped by play flag, and where playing stands. */
+public class ca implements Serializable {
+    public String name;
+    public String pic;
+    public String sourceKey;
+    public String playFlag;
+    public int playIndex;
+    public String playNote = "";
+    public String playerCfg = "";
+    public boolean reverseSort;
+    public ArrayList<OooO0OO> seriesFlags = new ArrayList<>();
+    public LinkedHashMap<String, List<OooO0O0>> seriesMap = new LinkedHashMap<>();
+    public Movie.MovieDetail video;
+
+    /** Reverses the episode list of every flag. */
+    public void reverse() {
+        for (List<OooO0O0> episodes : seriesMap.values()) {
+            Collections.reverse(episodes);
+        }
+    }
+
+    /** An episode. */
+    public static class OooO0O0 implements Serializable {
+        public String name;
+        public String url;
+        public boolean selected;
+
+        public OooO0O0(String name, String url) {
+            this.name = name;
+            this.url = url;
+        }
+    }
+
+    /** A play flag (a group of episodes). */
+    public static class OooO0OO implements Serializable {
+        public String name;
+        public boolean selected;
+
+        public OooO0OO(String name) {
+            this.name = name;
+        }
+    }
+}

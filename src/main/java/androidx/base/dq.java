@@ -1,0 +1,14 @@
+package androidx.base;
+
+import java.util.Calendar;
+
+public final class dq {
+    /** Whether both times fall on the same calendar day. */
+    public static boolean OooO0Oo(long first, long second) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(first);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.DlnaActivity;
+
+public final class ld implements View.OnClickListener {
+    private final DlnaActivity activity;
+
+    public ld(DlnaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.github.tvbox.osc.popup.HomeDrawerPopup;
+import com.orhanobut.hawk.Hawk;
+
+/** Drawer entry nameText: sets ad_splash to "4" and hides itself. */
+public final class pb implements View.OnClickListener {
+    private final HomeDrawerPopup popup;
+
+    public pb(HomeDrawerPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Hawk.put("ad_splash", "4");
+        view.setVisibility(View.GONE);
+    }
+}

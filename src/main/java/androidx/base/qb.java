@@ -1,0 +1,24 @@
+package androidx.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.github.tvbox.osc.popup.HomeDrawerPopup;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+/** Drawer entry: the home screen again, from the cached config. */
+public final class qb implements View.OnClickListener {
+    private final HomeDrawerPopup popup;
+
+    public qb(HomeDrawerPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        popup.OooO0OO();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("useCache", true);
+        popup.activity.openActivity(HomeActivity.class, bundle);
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.base;
+
+import android.view.View;
+
+import com.github.tvbox.osc.popup.HomeDrawerPopup;
+import com.github.tvbox.osc.ui.activity.ApiManagerActivity;
+
+/** Drawer entry that closes the drawer and opens a list screen; here the source list. */
+public class tb implements View.OnClickListener {
+    private final HomeDrawerPopup popup;
+    private final Class<?> screen;
+
+    public tb(HomeDrawerPopup popup) {
+        this(popup, ApiManagerActivity.class);
+    }
+
+    protected tb(HomeDrawerPopup popup, Class<?> screen) {
+        this.popup = popup;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        popup.OooO0OO();
+        popup.activity.openActivity(screen);
+    }
+}

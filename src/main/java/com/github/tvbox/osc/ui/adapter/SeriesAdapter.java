@@ -1,0 +1,26 @@
+package com.github.tvbox.osc.ui.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.base.ca;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.tvbox.osc.R;
+
+import java.util.ArrayList;
+
+/** Episode rows; the selected one is coloured. */
+public class SeriesAdapter extends BaseQuickAdapter<ca.OooO0O0, BaseViewHolder> {
+    public SeriesAdapter() {
+        super(R.layout.item_series, new ArrayList<>());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ca.OooO0O0 item) {
+        TextView name = helper.getView(R.id.tvSeries);
+        name.setText(item.name);
+        name.setTextColor(item.selected ? name.getContext().getResources().getColor(R.color.color_02F8E1) : Color.WHITE);
+    }
+}
