@@ -47,7 +47,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             content.setClickable(true);
-            addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, getGravity()));
+            LayoutParams params = (LayoutParams) content.getLayoutParams();
+            params.gravity = getGravity();
+            addView(content, params);
             created = true;
             OooOO0O();
         }
