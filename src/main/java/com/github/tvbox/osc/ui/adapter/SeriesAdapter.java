@@ -19,8 +19,13 @@ public class SeriesAdapter extends BaseQuickAdapter<ca.OooO0O0, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ca.OooO0O0 item) {
+        showName(helper, item.name, item.selected);
+    }
+
+    /** The row's name, coloured when selected. */
+    static void showName(BaseViewHolder helper, String text, boolean selected) {
         TextView name = helper.getView(R.id.tvSeries);
-        name.setText(item.name);
-        name.setTextColor(item.selected ? name.getContext().getResources().getColor(R.color.color_02F8E1) : Color.WHITE);
+        name.setText(text);
+        name.setTextColor(selected ? name.getContext().getResources().getColor(R.color.color_02F8E1) : Color.WHITE);
     }
 }

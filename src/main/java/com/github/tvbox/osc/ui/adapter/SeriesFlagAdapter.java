@@ -1,8 +1,5 @@
 package com.github.tvbox.osc.ui.adapter;
 
-import android.graphics.Color;
-import android.widget.TextView;
-
 import androidx.base.ca;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,8 +16,6 @@ public class SeriesFlagAdapter extends BaseQuickAdapter<ca.OooO0OO, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, ca.OooO0OO item) {
-        TextView name = helper.getView(R.id.tvSeries);
-        name.setText(item.name);
-        name.setTextColor(item.selected ? name.getContext().getResources().getColor(R.color.color_02F8E1) : Color.WHITE);
+        SeriesAdapter.showName(helper, item.name, item.selected);
     }
 }
