@@ -16,7 +16,7 @@ import java.util.List;
 public class ApiConfig {
     private static final ApiConfig INSTANCE = new ApiConfig();
 
-    private String configText;
+    private volatile String configText;
     public volatile List<SourceBean> sites = new ArrayList<>();
     public volatile String notice = "";
 
