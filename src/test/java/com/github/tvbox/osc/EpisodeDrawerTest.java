@@ -113,13 +113,18 @@ public class EpisodeDrawerTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EpisodeDrawerPopup drawer = new EpisodeDrawerPopup(home, record, home);
         drawer.show();
-        assertEquals(List.of("130 - 101", "100 - 51", "50 - 1"), ranges(drawer));
+        assertEquals(List.of("130 - 81", "80 - 31", "30 - 1"), ranges(drawer));
         assertEquals("E130", drawer.seriesAdapter.getData().get(0).name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Screens.tapRow(drawer.rangeRecycler, 2);
         assertEquals(0xFF02F8E1, ((TextView) drawer.rangeRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvRange)).getCurrentTextColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(((GridLayoutManager) drawer.seriesRecycler.getLayoutManager()).findLastVisibleItemPosition() >= 100);
+        int shown = ((GridLayoutManager) drawer.seriesRecycler.getLayoutManager()).findLastVisibleItemPosition();
+        assertTrue(shown >= 100);
+        Screens.tapRow(drawer.seriesRecycler, shown);
+        EpisodeDrawerPopup reopened = openFromHome(home);
+        assertEquals("E130", reopened.seriesAdapter.getData().get(0).name);
+        assertTrue(reopened.seriesAdapter.getData().get(shown).selected);
     }
 
     @Test

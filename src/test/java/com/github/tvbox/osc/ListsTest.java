@@ -20,6 +20,7 @@ import com.github.tvbox.osc.ui.activity.EpgManagerActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.LiveManagerActivity;
 import com.github.tvbox.osc.ui.activity.MultiApiManagerActivity;
+import com.github.tvbox.osc.ui.dialog.ApiManagerAddPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.orhanobut.hawk.Hawk;
 
@@ -75,6 +76,9 @@ public class ListsTest {
     @Test
     public void sourceListAddsEditsAndChooses() {
         addEditChoose(ApiManagerActivity.class, "yykz_api_manager_list", "api_url", 0);
+        Activity screen = Robolectric.buildActivity(ApiManagerActivity.class).setup().get();
+        new ApiManagerAddPopup(screen, new ApiItem("a", "http://a"), 0, null, 8).show();
+        assertEquals("http://a", ((EditText) Screens.popup(screen, CenterPopupView.class).findViewById(R.id.et_url)).getText().toString());
     }
 
     @Test

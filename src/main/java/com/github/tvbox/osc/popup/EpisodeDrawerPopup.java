@@ -223,7 +223,15 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                     } catch (Throwable th) {
                         sourceBean.playNote = "";
                     }
+                    // History keeps the episodes in their own order, since opening the drawer
+                    // reverses them again.
+                    if (sourceBean.reverseSort) {
+                        sourceBean.reverse();
+                    }
                     ga.OooO0o0(null, sourceBean);
+                    if (sourceBean.reverseSort) {
+                        sourceBean.reverse();
+                    }
                     EventBus.getDefault().post(new va(1));
                     bundle.putString("sourceKey", sourceBean.sourceKey);
                     // In preview mode this is replaced by cachedSource when the copy exists.
@@ -404,20 +412,21 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
             if (spanCount > rangeSize) {
                 rangeRecycler.setVisibility(View.VISIBLE);
                 // Example: 130 episodes with size 50 give 2 full groups and 30 left, shown as "1 -
-                // 50", "51 - 100", "101 - 130". With reverseSort each label is built high to low
-                // and the list is reversed, giving "130 - 101", "100 - 51", "50 - 1".
+                // 50", "51 - 100", "101 - 130". With reverseSort each label is built high to low,
+                // the full groups sit above the remainder and the list is reversed, giving "130 -
+                // 81", "80 - 31", "30 - 1", so each chip starts at position * rangeSize.
                 int group = spanCount / rangeSize;
                 int lastGroupSize = spanCount % rangeSize;
                 for (int j = 0; j < group; j++) {
                     if (sourceBean.reverseSort) {
-                        rangeList.add(String.format("%d - %d", rangeSize + j * rangeSize, 1 + j * rangeSize));
+                        rangeList.add(String.format("%d - %d", lastGroupSize + rangeSize + j * rangeSize, lastGroupSize + 1 + j * rangeSize));
                     } else {
                         rangeList.add(String.format("%d - %d", 1 + j * rangeSize, rangeSize + j * rangeSize));
                     }
                 }
                 if (lastGroupSize > 0) {
                     if (sourceBean.reverseSort) {
-                        rangeList.add(String.format("%d - %d", lastGroupSize + group * rangeSize, 1 + group * rangeSize));
+                        rangeList.add(0, String.format("%d - %d", lastGroupSize, 1));
                     } else {
                         rangeList.add(String.format("%d - %d", 1 + group * rangeSize, group * rangeSize + lastGroupSize));
                     }

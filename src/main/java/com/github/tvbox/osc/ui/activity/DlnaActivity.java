@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DlnaActivity extends BaseActivity {
   /**
-   * Both fields are read through getValue(); the initializers passed to xk0.o00000O0 build the
+   * Both fields are read through getValue(); the initializers passed to LazyKt.lazy build the
    * actual values.
    */
   public final Lazy viewModel;
@@ -138,8 +138,7 @@ public final class DlnaActivity extends BaseActivity {
       DeviceDetails details;
       Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
       Intrinsics.checkNotNullParameter(item, "item");
-      // Each item must be an em1; any other nm1 throws ClassCastException. If OooO0o0 is null, the
-      // name text is set to null.
+      // If the device has no details, the name text is set to null.
       Device device = (Device) (Object) item;
       details = device.getDetails();
       baseViewHolder.setText(R.id.tv_item_dlna_name, details != null ? details.getFriendlyName() : null);

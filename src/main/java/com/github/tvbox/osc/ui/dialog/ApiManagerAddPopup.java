@@ -43,11 +43,11 @@ public final class ApiManagerAddPopup extends CenterPopupView {
         return 2131492961;
     }
 
-    // Default-argument constructor: bit 4 of the mask defaults the position, bit 8 the save callback
+    // Default-argument constructor: bit 2 of the mask defaults the item to null, bit 4 the position,
+    // bit 8 the save callback
     public ApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0 saveClick, int mask) {
-        this(context, null, (mask & 4) != 0 ? DEFAULT_POSITION : position,
+        this(context, (mask & 2) != 0 ? null : itemData, (mask & 4) != 0 ? DEFAULT_POSITION : position,
                 (mask & 8) != 0 ? ApiManagerAddPopup$EmptySaveClick.INSTANCE : saveClick);
-        int itemMask = mask & 2;
     }
 
     public ApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0<Unit> saveClick) {
