@@ -55,6 +55,6 @@ public class ApiSaveListener implements View.OnClickListener {
         }
         Hawk.put(key, data);
         saveClick.invoke();
-        popup.OooO0OO();
+        popup.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class qb implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        popup.OooO0OO();
+        popup.dismiss();
         Bundle bundle = new Bundle();
         bundle.putBoolean("useCache", true);
         popup.activity.openActivity(HomeActivity.class, bundle);

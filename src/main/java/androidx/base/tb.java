@@ -21,7 +21,7 @@ public class tb implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        popup.OooO0OO();
+        popup.dismiss();
         popup.activity.openActivity(screen);
     }
 }

@@ -19,7 +19,7 @@ public final class wb implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        popup.OooO0OO();
+        popup.dismiss();
         List<ca> history = ga.OooO0O0(1);
         if (history.isEmpty()) {
             Toast.makeText(popup.activity, "暂无播放记录", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ public final class xb implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        popup.OooO0OO();
+        popup.dismiss();
         new DetailDescDialog(popup.activity, ApiConfig.get().notice).show();
     }
 }

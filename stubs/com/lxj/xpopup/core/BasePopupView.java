@@ -1,7 +1,7 @@
 /*
  * Stand-in for XPopup's popup core (the library can't be had here): a popup is a view laid over
- * its activity's content. show() inflates getImplLayoutId() once and calls OooOO0O() (created),
- * then OooOO0o() (shown); OooO0OO() dismisses it, calling OooOOO() (dismissed) and onDestroy().
+ * its activity's content. show() inflates getImplLayoutId() once and calls onCreate(),
+ * then onShow(); dismiss() removes it, calling onDismiss() and onDestroy().
  */
 package com.lxj.xpopup.core;
 
@@ -21,7 +21,7 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         setBackgroundColor(0x99000000);
         setClickable(true);
-        setOnClickListener(view -> OooO0OO());
+        setOnClickListener(view -> dismiss());
     }
 
     protected abstract int getImplLayoutId();
@@ -31,13 +31,13 @@ public abstract class BasePopupView extends FrameLayout {
         return Gravity.CENTER;
     }
 
-    public void OooOO0O() {
+    public void onCreate() {
     }
 
-    public void OooOO0o() {
+    public void onShow() {
     }
 
-    public void OooOOO() {
+    public void onDismiss() {
     }
 
     public void onDestroy() {
@@ -51,11 +51,11 @@ public abstract class BasePopupView extends FrameLayout {
             params.gravity = getGravity();
             addView(content, params);
             created = true;
-            OooOO0O();
+            onCreate();
         }
         ViewGroup root = activity().findViewById(android.R.id.content);
         root.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        OooOO0o();
+        onShow();
         return this;
     }
 
@@ -63,13 +63,12 @@ public abstract class BasePopupView extends FrameLayout {
         return getParent() != null;
     }
 
-    /** Dismisses the popup. */
-    public void OooO0OO() {
+    public void dismiss() {
         if (getParent() == null) {
             return;
         }
         ((ViewGroup) getParent()).removeView(this);
-        OooOOO();
+        onDismiss();
         onDestroy();
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for TvRecyclerView (the library can't be had here): a RecyclerView that reports an
- * item gaining focus as selected (OooO0O0), losing it as pre-selected (OooO00o), and a click as
- * clicked (OooO0OO) on items whose adapter set no click of its own.
+ * item gaining focus as selected, losing it as pre-selected, and a click on items whose adapter
+ * set no click of its own as clicked.
  */
 package com.owen.tvrecyclerview.widget;
 
@@ -12,21 +12,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class TvRecyclerView extends RecyclerView {
-    private OooO onItemListener;
+    private OnItemListener onItemListener;
 
-    public interface OooO {
-        void OooO00o(TvRecyclerView parent, View itemView, int position);
+    public interface OnItemListener {
+        void onItemPreSelected(TvRecyclerView parent, View itemView, int position);
 
-        void OooO0O0(TvRecyclerView parent, View itemView, int position);
+        void onItemSelected(TvRecyclerView parent, View itemView, int position);
 
-        void OooO0OO(TvRecyclerView parent, View itemView, int position);
+        void onItemClick(TvRecyclerView parent, View itemView, int position);
     }
 
     public TvRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnItemListener(OooO listener) {
+    public void setOnItemListener(OnItemListener listener) {
         onItemListener = listener;
     }
 
@@ -36,7 +36,7 @@ public class TvRecyclerView extends RecyclerView {
         if (!child.hasOnClickListeners()) {
             child.setOnClickListener(view -> {
                 if (onItemListener != null) {
-                    onItemListener.OooO0OO(this, view, getChildAdapterPosition(view));
+                    onItemListener.onItemClick(this, view, getChildAdapterPosition(view));
                 }
             });
         }
@@ -45,9 +45,9 @@ public class TvRecyclerView extends RecyclerView {
                 return;
             }
             if (hasFocus) {
-                onItemListener.OooO0O0(this, view, getChildAdapterPosition(view));
+                onItemListener.onItemSelected(this, view, getChildAdapterPosition(view));
             } else {
-                onItemListener.OooO00o(this, view, getChildAdapterPosition(view));
+                onItemListener.onItemPreSelected(this, view, getChildAdapterPosition(view));
             }
         });
     }

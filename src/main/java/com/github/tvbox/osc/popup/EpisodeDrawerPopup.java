@@ -88,7 +88,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
      * Builds the lists and listeners. sourceBean must be non-null here, since its seriesMap is
      * read at the end without a check.
      */
-    public void OooOO0O() {
+    public void onCreate() {
         seriesRecycler = findViewById(R.id.listEpisode);
         seriesRecycler.setHasFixedSize(true);
         seriesRecycler.setHasFixedSize(false);
@@ -114,20 +114,20 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         rangeRecycler.setAdapter(rangeAdapter);
         flagRecycler.setAdapter(flagAdapter);
 
-        seriesRecycler.setOnItemListener(new TvRecyclerView.OooO() {
+        seriesRecycler.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
-            public void OooO00o(TvRecyclerView parent, View itemView, int position) {
+            public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
             }
 
             @Override
-            public void OooO0OO(TvRecyclerView parent, View itemView, int position) {
+            public void onItemClick(TvRecyclerView parent, View itemView, int position) {
             }
 
             @Override
-            public void OooO0O0(TvRecyclerView parent, View itemView, int position) {
+            public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
             }
         });
-        flagRecycler.setOnItemListener(new TvRecyclerView.OooO() {
+        flagRecycler.setOnItemListener(new TvRecyclerView.OnItemListener() {
             // Choosing the flag already playing does nothing. Otherwise it clears the old chip's
             // mark and the old flag's playing episode, marks the new chip, then rebuilds the
             // episode list. The position indexes both flagAdapter data and sourceBean.seriesFlags,
@@ -164,16 +164,16 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
             }
 
             @Override
-            public void OooO00o(TvRecyclerView parent, View itemView, int position) {
+            public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
             }
 
             @Override
-            public void OooO0OO(TvRecyclerView parent, View itemView, int position) {
+            public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 selectFlag(itemView, position);
             }
 
             @Override
-            public void OooO0O0(TvRecyclerView parent, View itemView, int position) {
+            public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 selectFlag(itemView, position);
             }
         });
@@ -271,23 +271,23 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                     }
                 }
                 // Reached only when preview is off or reset is true.
-                OooO0OO();
+                dismiss();
             }
         });
-        rangeRecycler.setOnItemListener(new TvRecyclerView.OooO() {
+        rangeRecycler.setOnItemListener(new TvRecyclerView.OnItemListener() {
             @Override
-            public void OooO00o(TvRecyclerView parent, View itemView, int position) {
+            public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
                 TextView tvRange = itemView.findViewById(R.id.tvRange);
                 tvRange.setTextColor(0xFFFFFFFF);
                 selectedRangeView = null;
             }
 
             @Override
-            public void OooO0OO(TvRecyclerView parent, View itemView, int position) {
+            public void onItemClick(TvRecyclerView parent, View itemView, int position) {
             }
 
             @Override
-            public void OooO0O0(TvRecyclerView parent, View itemView, int position) {
+            public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
                 TextView tvRange = itemView.findViewById(R.id.tvRange);
                 tvRange.setTextColor(getContext().getResources().getColor(R.color.color_02F8E1));
                 if (sourceBean != null && sourceBean.seriesMap.get(sourceBean.playFlag).size() > 0) {

@@ -46,7 +46,7 @@ public class HomeDrawerPopup extends DrawerPopupView {
         this.activity = activity;
     }
 
-    public void OooOO0O() {
+    public void onCreate() {
         RecyclerView parseRecyclerView = findViewById(R.id.api_list);
         TextView currentVersion = findViewById(R.id.currentVersion);
         // If anything here throws, the label keeps its layout text; a missing package shows an

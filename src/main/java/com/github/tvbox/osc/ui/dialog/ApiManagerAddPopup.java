@@ -26,7 +26,7 @@ public final class ApiManagerAddPopup extends CenterPopupView {
     public final Function0<Unit> saveClick;
     public final ArrayList<ApiItem> data;
 
-    public void OooOO0O() {
+    public void onCreate() {
         EditText et_name = findViewById(2131296510);
         EditText et_url = findViewById(2131296513);
         ApiItem apiItem = this.itemData;

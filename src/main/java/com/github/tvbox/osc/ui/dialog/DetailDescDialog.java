@@ -14,7 +14,7 @@ public final class DetailDescDialog extends CenterPopupView {
     public final String content;
 
     @Override
-    public void OooOO0O() {
+    public void onCreate() {
         ((TextView) findViewById(2131297091)).setText(content);
     }
 

@@ -32,7 +32,7 @@ public final class DetailsDialog extends BottomPopupView {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void OooOO0O() {
+    public void onCreate() {
         ImageView posterView = findViewById(2131296613);
         ((TextView) findViewById(2131297122)).setText(mVideo.name);
         View findViewById = findViewById(2131297155);

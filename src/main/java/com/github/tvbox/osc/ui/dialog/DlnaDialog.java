@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public final class DlnaDialog extends com.lxj.xpopup.core.CenterPopupView {
     @Override
-    public void OooOO0O() {
+    public void onCreate() {
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class DlnaDialog extends com.lxj.xpopup.core.CenterPopupView {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public void OooOO0o() {
+    public void onShow() {
         this.hideSystemUi();
     }
 
-    public void OooOOO() {
+    public void onDismiss() {
         this.hideSystemUi();
     }
 

@@ -27,7 +27,7 @@ public final class MultiApiManagerAddPopup extends CenterPopupView {
     public final ArrayList<ApiItem> data;
 
     @Override
-    public void OooOO0O() {
+    public void onCreate() {
         EditText et_name = findViewById(2131296510);
         EditText et_url = findViewById(2131296513);
         // Prefill happens only when editing; otherwise both fields start empty.
