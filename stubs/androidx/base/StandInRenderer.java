@@ -2,7 +2,7 @@
  * Stand-in renderer (a TV or speaker on the network, which can't be had here): a jUPnP
  * LocalDevice, MediaRenderer:1 with AVTransport:1, that records the uri, metadata and play it
  * is sent. Put it in the cast manager's registry:
- *   jr.OooO00o.OooO0oo().getUpnpService().getRegistry().addDevice(new StandInRenderer().createDevice("Living room"));
+ *   CastManager.Companion.getInstance().getUpnpService().getRegistry().addDevice(new StandInRenderer().createDevice("Living room"));
  */
 package androidx.base;
 

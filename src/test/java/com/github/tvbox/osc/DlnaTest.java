@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.base.CastManager;
 import androidx.base.StandInRenderer;
-import androidx.base.jr;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.ui.activity.DlnaActivity;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public class DlnaTest {
     private static StandInRenderer addRenderer(String name) throws Exception {
         StandInRenderer renderer = new StandInRenderer();
-        jr.OooO00o.OooO0oo().getUpnpService().getRegistry().addDevice(renderer.createDevice(name));
+        CastManager.Companion.getInstance().getUpnpService().getRegistry().addDevice(renderer.createDevice(name));
         return renderer;
     }
 

@@ -3,13 +3,13 @@ package com.github.tvbox.osc.ui.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.base.jd;
-import androidx.base.jr;
-import androidx.base.kd;
-import androidx.base.ld;
-import androidx.base.md;
-import androidx.base.nu;
-import androidx.base.rf;
+import androidx.base.CastManager;
+import androidx.base.DeviceClickListener;
+import androidx.base.DeviceListCallback;
+import androidx.base.DeviceListObserver;
+import androidx.base.DlnaBackListener;
+import androidx.base.DlnaRefreshListener;
+import androidx.base.DlnaViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,12 +42,12 @@ public final class DlnaActivity extends BaseActivity {
   public String url;
 
   public DlnaActivity() {
-    // Here nu comes from a ViewModelProvider owned by this activity, so the same instance is
+    // Here DlnaViewModel comes from a ViewModelProvider owned by this activity, so the same instance is
     // returned across configuration changes.
-    final class ViewModelInitializer extends Lambda<nu> implements Function0<nu> {
+    final class ViewModelInitializer extends Lambda<DlnaViewModel> implements Function0<DlnaViewModel> {
       @Override
-      public final nu invoke() {
-        return new ViewModelProvider(DlnaActivity.this).get(nu.class);
+      public final DlnaViewModel invoke() {
+        return new ViewModelProvider(DlnaActivity.this).get(DlnaViewModel.class);
       }
 
       public ViewModelInitializer() {
@@ -100,28 +100,28 @@ public final class DlnaActivity extends BaseActivity {
       throw null;
     }
     recyclerView2.setAdapter(getAdapter());
-    getAdapter().setOnItemClickListener(new md(this));
+    getAdapter().setOnItemClickListener(new DeviceClickListener(this));
     // Because this activity is the lifecycle owner, updates to the device list arrive only while
     // it is started.
-    LiveData liveData = ((nu) this.viewModel.getValue()).OooO0O0;
-    rf deviceListCallback = new rf(this);
-    liveData.observe(this, new kd(deviceListCallback));
-    ((ImageView) findViewById(2131296588)).setOnClickListener(new ld(this));
-    ((ImageView) findViewById(2131296608)).setOnClickListener(new jd(this));
-    jr.OooO00o.OooO0oo().OooO(null, 60);
+    LiveData liveData = ((DlnaViewModel) this.viewModel.getValue()).devices;
+    DeviceListCallback deviceListCallback = new DeviceListCallback(this);
+    liveData.observe(this, new DeviceListObserver(deviceListCallback));
+    ((ImageView) findViewById(2131296588)).setOnClickListener(new DlnaBackListener(this));
+    ((ImageView) findViewById(2131296608)).setOnClickListener(new DlnaRefreshListener(this));
+    CastManager.Companion.getInstance().search(null, 60);
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    // This call and the OooOO0 call in onStop both pass this activity, so together they bracket
-    // the visible period.
-    jr.OooO00o.OooO0oo().OooO0o0(this);
+    // This call and the unbindCastService call in onStop both pass this activity, so together they
+    // bracket the visible period.
+    CastManager.Companion.getInstance().bindCastService(this);
   }
 
   @Override
   public void onStop() {
-    jr.OooO00o.OooO0oo().OooOO0(this);
+    CastManager.Companion.getInstance().unbindCastService(this);
     super.onStop();
   }
 

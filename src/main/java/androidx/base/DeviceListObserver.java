@@ -6,10 +6,10 @@ import org.jupnp.model.meta.Device;
 
 import java.util.List;
 
-public final class kd implements Observer<List<Device>> {
-    private final rf callback;
+public final class DeviceListObserver implements Observer<List<Device>> {
+    private final DeviceListCallback callback;
 
-    public kd(rf callback) {
+    public DeviceListObserver(DeviceListCallback callback) {
         this.callback = callback;
     }
 

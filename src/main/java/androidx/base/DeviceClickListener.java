@@ -9,16 +9,16 @@ import com.github.tvbox.osc.ui.dialog.DlnaDialog;
 import org.jupnp.model.meta.Device;
 
 /** Tapping a renderer casts the screen's url and title to it and shows the casting dialog. */
-public final class md implements BaseQuickAdapter.OnItemClickListener {
+public final class DeviceClickListener implements BaseQuickAdapter.OnItemClickListener {
     private final DlnaActivity activity;
 
-    public md(DlnaActivity activity) {
+    public DeviceClickListener(DlnaActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        jr.OooO00o.OooO0oo().cast((Device) adapter.getData().get(position), activity.url, activity.title);
+        CastManager.Companion.getInstance().cast((Device) adapter.getData().get(position), activity.url, activity.title);
         new DlnaDialog(activity).show();
     }
 }

@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Hands each new renderer list to the casting screen's adapter. */
-public final class rf implements Function1<List<Device>, Unit> {
+public final class DeviceListCallback implements Function1<List<Device>, Unit> {
     private final DlnaActivity activity;
 
-    public rf(DlnaActivity activity) {
+    public DeviceListCallback(DlnaActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the cast manager library that the casting screen calls (jr.OooO00o.OooO0oo()):
- * written here on jUPnP. It finds renderers (devices with AVTransport:1) in its UpnpService's
+ * Stand-in for the cast manager library that the casting screen calls
+ * (CastManager.Companion.getInstance()): written here on jUPnP. It finds renderers (devices with AVTransport:1) in its UpnpService's
  * registry and casts with SetAVTransportURI, the title in DIDL-Lite metadata, then Play.
  * jUPnP gets no network interface, so nothing leaves this machine; renderers are put into
  * getUpnpService().getRegistry() by the caller (see StandInRenderer).
@@ -33,15 +33,15 @@ import java.util.List;
 import java.util.function.Consumer;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class jr extends DefaultRegistryListener {
-    public static final Companion OooO00o = new Companion();
+public final class CastManager extends DefaultRegistryListener {
+    public static final Companion Companion = new Companion();
     public static final UDADeviceType RENDERER = new UDADeviceType("MediaRenderer", 1);
     public static final UDAServiceType AV_TRANSPORT = new UDAServiceType("AVTransport", 1);
 
     public static final class Companion {
-        private final jr instance = new jr();
+        private final CastManager instance = new CastManager();
 
-        public jr OooO0oo() {
+        public CastManager getInstance() {
             return instance;
         }
     }
@@ -71,17 +71,17 @@ public final class jr extends DefaultRegistryListener {
     }
 
     /** Searches for devices of this type (renderers when null), answers allowed within the given seconds. */
-    public void OooO(UDADeviceType type, int seconds) {
+    public void search(UDADeviceType type, int seconds) {
         getUpnpService().getControlPoint().search(new UDADeviceTypeHeader(type == null ? RENDERER : type), seconds);
     }
 
     /** Bind: starts the service for the screen. */
-    public void OooO0o0(Context context) {
+    public void bindCastService(Context context) {
         getUpnpService();
     }
 
     /** Unbind: shuts the service down and forgets its renderers. */
-    public synchronized void OooOO0(Context context) {
+    public synchronized void unbindCastService(Context context) {
         if (upnpService != null) {
             upnpService.shutdown();
             upnpService = null;

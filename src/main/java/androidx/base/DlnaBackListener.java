@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.DlnaActivity;
 
-public final class ld implements View.OnClickListener {
+public final class DlnaBackListener implements View.OnClickListener {
     private final DlnaActivity activity;
 
-    public ld(DlnaActivity activity) {
+    public DlnaBackListener(DlnaActivity activity) {
         this.activity = activity;
     }
 
