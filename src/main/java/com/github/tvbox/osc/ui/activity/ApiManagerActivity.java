@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.base.ApiAddListener;
+import androidx.base.ApiChooseListener;
 import androidx.base.ApiConfig;
-import androidx.base.ad;
-import androidx.base.bd;
+import androidx.base.BackClickListener;
 import androidx.base.bq;
-import androidx.base.zc;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,11 +62,11 @@ public class ApiManagerActivity extends BaseActivity {
         gridView.setAdapter(apiManagerAdapter);
 
 
-        addButton.setOnClickListener(new bd(this));
+        addButton.setOnClickListener(new ApiAddListener(this));
 
-        apiManagerAdapter.setOnItemClickListener(new ad(this));
+        apiManagerAdapter.setOnItemClickListener(new ApiChooseListener(this));
 
-        findViewById(2131296588).setOnClickListener(new zc(this));
+        findViewById(2131296588).setOnClickListener(new BackClickListener(this));
         // The empty-list default means a first run shows an empty list instead of passing null to
         // the adapter.
         ArrayList apiManagerLists = Hawk.get("yykz_api_manager_list", new ArrayList<>());

@@ -3,10 +3,10 @@ package com.github.tvbox.osc.ui.activity;
 import android.widget.TextView;
 
 import androidx.base.ApiItem;
+import androidx.base.BackClickListener;
 import androidx.base.CacheManager;
-import androidx.base.sd;
-import androidx.base.td;
-import androidx.base.ud;
+import androidx.base.EpgAddListener;
+import androidx.base.EpgChooseListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,9 +57,9 @@ public final class EpgManagerActivity extends BaseActivity {
         mGridView.setLayoutManager(new LinearLayoutManager(mContext));
         epgManagerAdapter = new EpgManagerAdapter();
         mGridView.setAdapter(epgManagerAdapter);
-        tvAdd.setOnClickListener(new sd(this));
-        epgManagerAdapter.setOnItemClickListener(new td(this));
-        (findViewById(2131296588)).setOnClickListener(new ud(this));
+        tvAdd.setOnClickListener(new EpgAddListener(this));
+        epgManagerAdapter.setOnItemClickListener(new EpgChooseListener(this));
+        (findViewById(2131296588)).setOnClickListener(new BackClickListener(this));
         // Runs last so the adapter is attached before it gets data.
         refreshEpgList();
     }

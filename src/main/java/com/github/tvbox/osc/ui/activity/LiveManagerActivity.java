@@ -3,10 +3,10 @@ package com.github.tvbox.osc.ui.activity;
 import android.widget.TextView;
 
 import androidx.base.ApiItem;
+import androidx.base.BackClickListener;
 import androidx.base.CacheManager;
-import androidx.base.ie;
-import androidx.base.je;
-import androidx.base.ke;
+import androidx.base.LiveAddListener;
+import androidx.base.LiveChooseListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,10 +55,10 @@ public final class LiveManagerActivity extends BaseActivity {
         liveManagerAdapter = new LiveManagerAdapter();
         gridView.setAdapter(liveManagerAdapter);
 
-        addButton.setOnClickListener(new ie(this));
-        liveManagerAdapter.setOnItemClickListener(new ke(this));
+        addButton.setOnClickListener(new LiveAddListener(this));
+        liveManagerAdapter.setOnItemClickListener(new LiveChooseListener(this));
 
-        (findViewById(2131296588)).setOnClickListener(new je(this));
+        (findViewById(2131296588)).setOnClickListener(new BackClickListener(this));
         // Runs last so the adapter is attached before it gets data.
         refreshLiveList();
     }

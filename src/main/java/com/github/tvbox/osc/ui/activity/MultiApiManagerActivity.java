@@ -2,11 +2,11 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.widget.TextView;
 
+import androidx.base.BackClickListener;
 import androidx.base.CacheManager;
-import androidx.base.me_2;
-import androidx.base.ne;
-import androidx.base.qe;
-import androidx.base.re;
+import androidx.base.MultiApiAddListener;
+import androidx.base.MultiApiChooseListener;
+import androidx.base.MultiApiClearListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,11 +53,11 @@ public final class MultiApiManagerActivity extends BaseActivity {
         multiApiManagerAdapter = new MultiApiManagerAdapter();
         gridView.setAdapter(multiApiManagerAdapter);
 
-        addButton.setOnClickListener(new re(this));
+        addButton.setOnClickListener(new MultiApiAddListener(this));
         // The add button takes a long press as well as a click, each with its own handler.
-        addButton.setOnLongClickListener(new qe(this));
-        multiApiManagerAdapter.setOnItemClickListener(new ne(this));
-        (findViewById(2131296588)).setOnClickListener(new me_2(this));
+        addButton.setOnLongClickListener(new MultiApiClearListener(this));
+        multiApiManagerAdapter.setOnItemClickListener(new MultiApiChooseListener(this));
+        (findViewById(2131296588)).setOnClickListener(new BackClickListener(this));
         // Runs last so the adapter is attached before it gets data.
         refreshMultiApiList();
     }

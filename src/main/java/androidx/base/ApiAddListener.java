@@ -6,10 +6,10 @@ import com.github.tvbox.osc.ui.activity.ApiManagerActivity;
 import com.github.tvbox.osc.ui.dialog.ApiManagerAddPopup;
 
 /** Add on the source list: opens an empty add popup. */
-public final class bd implements View.OnClickListener {
+public final class ApiAddListener implements View.OnClickListener {
     private final ApiManagerActivity activity;
 
-    public bd(ApiManagerActivity activity) {
+    public ApiAddListener(ApiManagerActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.github.tvbox.osc.ui.activity.MultiApiManagerActivity;
 import com.orhanobut.hawk.Hawk;
 
 /** A long press on add clears the chosen multi-source. */
-public final class qe implements View.OnLongClickListener {
+public final class MultiApiClearListener implements View.OnLongClickListener {
     private final MultiApiManagerActivity activity;
 
-    public qe(MultiApiManagerActivity activity) {
+    public MultiApiClearListener(MultiApiManagerActivity activity) {
         this.activity = activity;
     }
 

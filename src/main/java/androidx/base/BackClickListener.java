@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 /** The back image of a list screen. */
-public class zc implements View.OnClickListener {
+public class BackClickListener implements View.OnClickListener {
     private final Activity activity;
 
-    public zc(Activity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.github.tvbox.osc.ui.activity.MultiApiManagerActivity;
 import com.github.tvbox.osc.ui.dialog.MultiApiManagerAddPopup;
 
 /** Add on the multi-source list: opens an empty add popup. */
-public final class re implements View.OnClickListener {
+public final class MultiApiAddListener implements View.OnClickListener {
     private final MultiApiManagerActivity activity;
 
-    public re(MultiApiManagerActivity activity) {
+    public MultiApiAddListener(MultiApiManagerActivity activity) {
         this.activity = activity;
     }
 

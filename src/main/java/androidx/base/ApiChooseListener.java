@@ -7,14 +7,14 @@ import com.github.tvbox.osc.ui.activity.ApiManagerActivity;
 import com.orhanobut.hawk.Hawk;
 
 /** Tapping a row chooses it: its url is stored under the list's key and the rows are redrawn. */
-public class ad implements BaseQuickAdapter.OnItemClickListener {
+public class ApiChooseListener implements BaseQuickAdapter.OnItemClickListener {
     private final String key;
 
-    public ad(ApiManagerActivity activity) {
+    public ApiChooseListener(ApiManagerActivity activity) {
         this("api_url");
     }
 
-    protected ad(String key) {
+    protected ApiChooseListener(String key) {
         this.key = key;
     }
 

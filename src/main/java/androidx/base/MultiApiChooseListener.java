@@ -2,8 +2,8 @@ package androidx.base;
 
 import com.github.tvbox.osc.ui.activity.MultiApiManagerActivity;
 
-public final class ne extends ad {
-    public ne(MultiApiManagerActivity activity) {
+public final class MultiApiChooseListener extends ApiChooseListener {
+    public MultiApiChooseListener(MultiApiManagerActivity activity) {
         super("yykz_multi_api_manager_url");
     }
 }

@@ -6,10 +6,10 @@ import com.github.tvbox.osc.ui.activity.LiveManagerActivity;
 import com.github.tvbox.osc.ui.dialog.LiveManagerAddPopup;
 
 /** Add on the live list: opens an empty add popup. */
-public final class ie implements View.OnClickListener {
+public final class LiveAddListener implements View.OnClickListener {
     private final LiveManagerActivity activity;
 
-    public ie(LiveManagerActivity activity) {
+    public LiveAddListener(LiveManagerActivity activity) {
         this.activity = activity;
     }
 

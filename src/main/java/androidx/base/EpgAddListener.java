@@ -6,10 +6,10 @@ import com.github.tvbox.osc.ui.activity.EpgManagerActivity;
 import com.github.tvbox.osc.ui.dialog.EpgManagerAddPopup;
 
 /** Add on the EPG list: opens an empty add popup. */
-public final class sd implements View.OnClickListener {
+public final class EpgAddListener implements View.OnClickListener {
     private final EpgManagerActivity activity;
 
-    public sd(EpgManagerActivity activity) {
+    public EpgAddListener(EpgManagerActivity activity) {
         this.activity = activity;
     }
 
