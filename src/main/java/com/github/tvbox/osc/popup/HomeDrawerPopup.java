@@ -6,20 +6,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.base.AdSplashOffListener;
+import androidx.base.BackCacheListener;
 import androidx.base.ImageOptions;
 import androidx.base.Md5Utils;
+import androidx.base.NoticeListener;
+import androidx.base.OpenApiManagerListener;
+import androidx.base.OpenEpgManagerListener;
+import androidx.base.OpenLiveManagerListener;
+import androidx.base.OpenMultiApiManagerListener;
+import androidx.base.PlayRecordListener;
+import androidx.base.ShowDetailsListener;
 import androidx.base.UrlUtils;
 import androidx.base.ca;
 import androidx.base.ga;
-import androidx.base.nb;
-import androidx.base.pb;
-import androidx.base.qb;
-import androidx.base.sb;
-import androidx.base.tb;
-import androidx.base.ub;
-import androidx.base.vb;
-import androidx.base.wb;
-import androidx.base.xb;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
@@ -79,15 +79,15 @@ public class HomeDrawerPopup extends DrawerPopupView {
             nameText.setVisibility(View.VISIBLE);
         }
         // Listeners are attached even while the view stays hidden.
-        nameText.setOnClickListener(new pb(this));
-        findViewById(R.id.backCache).setOnClickListener(new qb(this));
-        findViewById(R.id.allPlayRecord).setOnClickListener(new wb(this));
-        findViewById(R.id.current_name).setOnClickListener(new sb(this));
-        findViewById(R.id.homeSetting).setOnClickListener(new tb(this));
-        findViewById(R.id.liveSetting).setOnClickListener(new ub(this));
-        findViewById(R.id.api_website).setOnClickListener(new nb(this));
-        shone.setOnClickListener(new vb(this));
-        findViewById(R.id.api_notice).setOnClickListener(new xb(this));
+        nameText.setOnClickListener(new AdSplashOffListener(this));
+        findViewById(R.id.backCache).setOnClickListener(new BackCacheListener(this));
+        findViewById(R.id.allPlayRecord).setOnClickListener(new PlayRecordListener(this));
+        findViewById(R.id.current_name).setOnClickListener(new OpenMultiApiManagerListener(this));
+        findViewById(R.id.homeSetting).setOnClickListener(new OpenApiManagerListener(this));
+        findViewById(R.id.liveSetting).setOnClickListener(new OpenLiveManagerListener(this));
+        findViewById(R.id.api_website).setOnClickListener(new OpenEpgManagerListener(this));
+        shone.setOnClickListener(new ShowDetailsListener(this));
+        findViewById(R.id.api_notice).setOnClickListener(new NoticeListener(this));
         try {
             // When the menu picture is turned off, the method returns before any image loading,
             // after all listeners are set.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import androidx.base.GoHomeTask;
 import androidx.base.dq;
-import androidx.base.we;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity  {
     public final void navigateToHome() {
         // The task runs 300 ms later on the container's thread, and each caller schedules its own
         // run.
-        splashContainer.postDelayed(new we(this), 300);
+        splashContainer.postDelayed(new GoHomeTask(this), 300);
     }
 
     public void onADExposure() {

@@ -7,10 +7,10 @@ import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 
 /** Drawer entry: the home screen again, from the cached config. */
-public final class qb implements View.OnClickListener {
+public final class BackCacheListener implements View.OnClickListener {
     private final HomeDrawerPopup popup;
 
-    public qb(HomeDrawerPopup popup) {
+    public BackCacheListener(HomeDrawerPopup popup) {
         this.popup = popup;
     }
 

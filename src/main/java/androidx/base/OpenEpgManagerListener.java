@@ -3,8 +3,8 @@ package androidx.base;
 import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.github.tvbox.osc.ui.activity.EpgManagerActivity;
 
-public final class nb extends tb {
-    public nb(HomeDrawerPopup popup) {
+public final class OpenEpgManagerListener extends OpenApiManagerListener {
+    public OpenEpgManagerListener(HomeDrawerPopup popup) {
         super(popup, EpgManagerActivity.class);
     }
 }

@@ -4,10 +4,10 @@ import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.SplashActivity;
 
 /** Leaves the splash for the home screen. */
-public final class we implements Runnable {
+public final class GoHomeTask implements Runnable {
     private final SplashActivity activity;
 
-    public we(SplashActivity activity) {
+    public GoHomeTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.orhanobut.hawk.Hawk;
 
 /** Drawer entry nameText: sets ad_splash to "4" and hides itself. */
-public final class pb implements View.OnClickListener {
+public final class AdSplashOffListener implements View.OnClickListener {
     private final HomeDrawerPopup popup;
 
-    public pb(HomeDrawerPopup popup) {
+    public AdSplashOffListener(HomeDrawerPopup popup) {
         this.popup = popup;
     }
 

@@ -9,10 +9,10 @@ import com.github.tvbox.osc.ui.dialog.DetailsDialog;
 import java.util.List;
 
 /** Drawer entry: the details of the newest play record's video. */
-public final class vb implements View.OnClickListener {
+public final class ShowDetailsListener implements View.OnClickListener {
     private final HomeDrawerPopup popup;
 
-    public vb(HomeDrawerPopup popup) {
+    public ShowDetailsListener(HomeDrawerPopup popup) {
         this.popup = popup;
     }
 

@@ -6,10 +6,10 @@ import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.github.tvbox.osc.ui.dialog.DetailDescDialog;
 
 /** Drawer entry: the loaded config's notice. */
-public final class xb implements View.OnClickListener {
+public final class NoticeListener implements View.OnClickListener {
     private final HomeDrawerPopup popup;
 
-    public xb(HomeDrawerPopup popup) {
+    public NoticeListener(HomeDrawerPopup popup) {
         this.popup = popup;
     }
 

@@ -10,10 +10,10 @@ import com.github.tvbox.osc.popup.OnEpisodeListener;
 import java.util.List;
 
 /** Drawer entry: the episode drawer on the newest play record, for the home screen to play. */
-public final class wb implements View.OnClickListener {
+public final class PlayRecordListener implements View.OnClickListener {
     private final HomeDrawerPopup popup;
 
-    public wb(HomeDrawerPopup popup) {
+    public PlayRecordListener(HomeDrawerPopup popup) {
         this.popup = popup;
     }
 

@@ -6,15 +6,15 @@ import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.github.tvbox.osc.ui.activity.ApiManagerActivity;
 
 /** Drawer entry that closes the drawer and opens a list screen; here the source list. */
-public class tb implements View.OnClickListener {
+public class OpenApiManagerListener implements View.OnClickListener {
     private final HomeDrawerPopup popup;
     private final Class<?> screen;
 
-    public tb(HomeDrawerPopup popup) {
+    public OpenApiManagerListener(HomeDrawerPopup popup) {
         this(popup, ApiManagerActivity.class);
     }
 
-    protected tb(HomeDrawerPopup popup, Class<?> screen) {
+    protected OpenApiManagerListener(HomeDrawerPopup popup, Class<?> screen) {
         this.popup = popup;
         this.screen = screen;
     }

@@ -3,8 +3,8 @@ package androidx.base;
 import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.github.tvbox.osc.ui.activity.MultiApiManagerActivity;
 
-public final class sb extends tb {
-    public sb(HomeDrawerPopup popup) {
+public final class OpenMultiApiManagerListener extends OpenApiManagerListener {
+    public OpenMultiApiManagerListener(HomeDrawerPopup popup) {
         super(popup, MultiApiManagerActivity.class);
     }
 }
