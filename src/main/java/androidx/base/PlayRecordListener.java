@@ -20,7 +20,7 @@ public final class PlayRecordListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popup.dismiss();
-        List<ca> history = ga.OooO0O0(1);
+        List<ca> history = PlayHistory.newest(1);
         if (history.isEmpty()) {
             Toast.makeText(popup.activity, "暂无播放记录", Toast.LENGTH_SHORT).show();
             return;

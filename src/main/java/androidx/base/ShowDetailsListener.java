@@ -19,7 +19,7 @@ public final class ShowDetailsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popup.dismiss();
-        List<ca> history = ga.OooO0O0(1);
+        List<ca> history = PlayHistory.newest(1);
         if (history.isEmpty() || history.get(0).video == null) {
             Toast.makeText(popup.activity, "暂无播放记录", Toast.LENGTH_SHORT).show();
             return;

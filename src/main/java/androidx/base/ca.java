@@ -16,35 +16,35 @@ public class ca implements Serializable {
     public String playNote = "";
     public String playerCfg = "";
     public boolean reverseSort;
-    public ArrayList<OooO0OO> seriesFlags = new ArrayList<>();
-    public LinkedHashMap<String, List<OooO0O0>> seriesMap = new LinkedHashMap<>();
+    public ArrayList<Flag> seriesFlags = new ArrayList<>();
+    public LinkedHashMap<String, List<Episode>> seriesMap = new LinkedHashMap<>();
     public Movie.MovieDetail video;
 
     /** Reverses the episode list of every flag. */
     public void reverse() {
-        for (List<OooO0O0> episodes : seriesMap.values()) {
+        for (List<Episode> episodes : seriesMap.values()) {
             Collections.reverse(episodes);
         }
     }
 
     /** An episode. */
-    public static class OooO0O0 implements Serializable {
+    public static class Episode implements Serializable {
         public String name;
         public String url;
         public boolean selected;
 
-        public OooO0O0(String name, String url) {
+        public Episode(String name, String url) {
             this.name = name;
             this.url = url;
         }
     }
 
     /** A play flag (a group of episodes). */
-    public static class OooO0OO implements Serializable {
+    public static class Flag implements Serializable {
         public String name;
         public boolean selected;
 
-        public OooO0OO(String name) {
+        public Flag(String name) {
             this.name = name;
         }
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.base.ApiConfig;
 import androidx.base.Movie;
+import androidx.base.PlayHistory;
 import androidx.base.ca;
-import androidx.base.ga;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +59,7 @@ public class DetailsTest {
         record.name = "Film";
         record.pic = "file:///none/poster.jpg";
         record.video = video;
-        ga.OooO0o0(null, record);
+        PlayHistory.save(null, record);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.waitFor(() -> ApiConfig.get().sites.size() == 2);
 

@@ -12,9 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.base.PlayHistory;
+import androidx.base.RefreshEvent;
 import androidx.base.ca;
-import androidx.base.ga;
-import androidx.base.va;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.github.tvbox.osc.base.App;
@@ -37,10 +37,10 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDrawerTest {
-    private final List<va> events = new ArrayList<>();
+    private final List<RefreshEvent> events = new ArrayList<>();
 
     @Subscribe
-    public void onEvent(va event) {
+    public void onEvent(RefreshEvent event) {
         events.add(event);
     }
 
@@ -54,12 +54,12 @@ public class EpisodeDrawerTest {
         int[] sizes = {3, 130};
         for (int size : sizes) {
             String flag = "f" + size;
-            List<ca.OooO0O0> episodes = new ArrayList<>();
+            List<ca.Episode> episodes = new ArrayList<>();
             for (int i = 1; i <= size; i++) {
-                episodes.add(new ca.OooO0O0("E" + i, "http://v/" + flag + "/" + i));
+                episodes.add(new ca.Episode("E" + i, "http://v/" + flag + "/" + i));
             }
             record.seriesMap.put(flag, episodes);
-            record.seriesFlags.add(new ca.OooO0OO(flag));
+            record.seriesFlags.add(new ca.Flag(flag));
         }
         return record;
     }
@@ -76,7 +76,7 @@ public class EpisodeDrawerTest {
 
     @Test
     public void pickingAnEpisodeSavesTheRecordAndCastsIt() throws Exception {
-        ga.OooO0o0(null, record(false));
+        PlayHistory.save(null, record(false));
         EventBus.getDefault().register(this);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EpisodeDrawerPopup drawer = openFromHome(home);
@@ -90,11 +90,11 @@ public class EpisodeDrawerTest {
         assertEquals(View.VISIBLE, drawer.rangeRecycler.getVisibility());
         assertEquals(List.of("1 - 50", "51 - 100", "101 - 130"), ranges(drawer));
         Screens.tapRow(drawer.seriesRecycler, 1);
-        ca saved = ga.OooO0O0(1).get(0);
+        ca saved = PlayHistory.newest(1).get(0);
         assertEquals("f130", saved.playFlag);
         assertEquals(1, saved.playIndex);
         assertEquals("E2", saved.playNote);
-        assertEquals(1, ga.OooO0O0(5).size());
+        assertEquals(1, PlayHistory.newest(5).size());
         assertNotSame(drawer.sourceBean, App.instance.currentVod);
         assertEquals(1, App.instance.currentVod.playIndex);
         assertEquals(1, events.get(0).type);
@@ -135,13 +135,13 @@ public class EpisodeDrawerTest {
         drawer.show();
         Screens.tapRow(drawer.seriesRecycler, 0);
         assertTrue(drawer.isShow());
-        assertTrue(ga.OooO0O0(1).isEmpty());
+        assertTrue(PlayHistory.newest(1).isEmpty());
 
         Hawk.put("show_preview", false);
         drawer = new EpisodeDrawerPopup(home, record, home);
         drawer.show();
         Screens.tapRow(drawer.seriesRecycler, 0);
         assertFalse(drawer.isShow());
-        assertEquals("E1", ga.OooO0O0(1).get(0).playNote);
+        assertEquals("E1", PlayHistory.newest(1).get(0).playNote);
     }
 }

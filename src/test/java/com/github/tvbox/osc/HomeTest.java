@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.base.ApiConfig;
+import androidx.base.PlayHistory;
 import androidx.base.ca;
-import androidx.base.ga;
 
 import com.github.tvbox.osc.popup.HomeDrawerPopup;
 import com.github.tvbox.osc.ui.activity.ApiManagerActivity;
@@ -125,7 +125,7 @@ public class HomeTest {
         ca record = new ca();
         record.name = "V";
         record.pic = "file:///nonexistent/poster.jpg";
-        ga.OooO0o0(null, record);
+        PlayHistory.save(null, record);
         Hawk.put("show_menu_pic", true);
         assertNotNull(((ImageView) openDrawer().findViewById(R.id.ivThumb)).getDrawable());
         Hawk.put("show_menu_pic", false);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.base.bq;
+import androidx.base.ActivityStack;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public Context mContext;
@@ -19,14 +19,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        bq.OooO00o.push(this);
+        ActivityStack.activities.push(this);
         setContentView(getLayoutResID());
         init();
     }
 
     @Override
     protected void onDestroy() {
-        bq.OooO00o.remove(this);
+        ActivityStack.activities.remove(this);
         super.onDestroy();
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.base.OooO0OO;
+import androidx.base.ClickUtils;
+import androidx.base.PlayHistory;
+import androidx.base.RefreshEvent;
 import androidx.base.ca;
-import androidx.base.ga;
-import androidx.base.va;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -134,11 +134,11 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
             // which are the same list after setNewData in setup.
             public final void selectFlag(View itemView, int position) {
                 int currentSelected = position;
-                ca.OooO0OO newJndFlag = flagAdapter.getData().get(currentSelected);
+                ca.Flag newJndFlag = flagAdapter.getData().get(currentSelected);
                 String newFlag = newJndFlag.name;
                 if (sourceBean != null && !sourceBean.playFlag.equals(newFlag)) {
                     for (int j = 0; j < sourceBean.seriesFlags.size(); j++) {
-                        ca.OooO0OO tmpJndFlag = sourceBean.seriesFlags.get(j);
+                        ca.Flag tmpJndFlag = sourceBean.seriesFlags.get(j);
                         String tmpFlag = tmpJndFlag.name;
                         if (tmpFlag.equals(sourceBean.playFlag)) {
                             tmpJndFlag.selected = false;
@@ -146,13 +146,13 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                             break;
                         }
                     }
-                    ca.OooO0OO selectedJndFlag = sourceBean.seriesFlags.get(currentSelected);
+                    ca.Flag selectedJndFlag = sourceBean.seriesFlags.get(currentSelected);
                     selectedJndFlag.selected = true;
                     // Guards against playIndex lying beyond the old flag's list. playIndex itself
                     // is kept, and refreshEpisodes sets it to 0 if it is out of range for the new
                     // flag.
                     if (sourceBean.seriesMap.get(sourceBean.playFlag).size() > sourceBean.playIndex){
-                        ca.OooO0O0 episodeTmp = sourceBean.seriesMap.get(sourceBean.playFlag).get(sourceBean.playIndex);
+                        ca.Episode episodeTmp = sourceBean.seriesMap.get(sourceBean.playFlag).get(sourceBean.playIndex);
                         episodeTmp.selected = false;
                     }
 
@@ -181,7 +181,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         seriesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OooO0OO.OooO0oO(view);
+                ClickUtils.ignoreQuickRepeat(view);
                 // Nothing happens when the current flag has no episodes.
                 if (sourceBean == null || sourceBean.seriesMap.get(sourceBean.playFlag).size() <= 0)
                     return;
@@ -189,14 +189,14 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                 // Clears every mark by index into seriesAdapter data, which is the current flag's
                 // list set in refreshEpisodes.
                 for (int j = 0; j < sourceBean.seriesMap.get(sourceBean.playFlag).size(); j++) {
-                    ca.OooO0O0 episodeTmp = (ca.OooO0O0) seriesAdapter.getData().get(j);
+                    ca.Episode episodeTmp = (ca.Episode) seriesAdapter.getData().get(j);
                     episodeTmp.selected = false;
                     seriesAdapter.notifyItemChanged(j);
                 }
                 // reset means a different episode was picked, or the flag changed since the last
                 // send.
                 if (sourceBean.playIndex != position) {
-                    ca.OooO0O0 episodeSelected = seriesAdapter.getData().get(position);
+                    ca.Episode episodeSelected = seriesAdapter.getData().get(position);
                     episodeSelected.selected = true;
                     seriesAdapter.notifyItemChanged(position);
                     sourceBean.playIndex = position;
@@ -207,7 +207,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                 }
                 // Re-marks the playing episode even when it was tapped again, because the loop
                 // above cleared every mark.
-                ca.OooO0O0 episodeSelected = seriesAdapter.getData().get(sourceBean.playIndex);
+                ca.Episode episodeSelected = seriesAdapter.getData().get(sourceBean.playIndex);
                 episodeSelected.selected = true;
                 seriesAdapter.notifyItemChanged(sourceBean.playIndex);
                 // with preview on, re-choosing the playing episode keeps the drawer open
@@ -228,11 +228,11 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                     if (sourceBean.reverseSort) {
                         sourceBean.reverse();
                     }
-                    ga.OooO0o0(null, sourceBean);
+                    PlayHistory.save(null, sourceBean);
                     if (sourceBean.reverseSort) {
                         sourceBean.reverse();
                     }
-                    EventBus.getDefault().post(new va(1));
+                    EventBus.getDefault().post(new RefreshEvent(1));
                     bundle.putString("sourceKey", sourceBean.sourceKey);
                     // In preview mode this is replaced by cachedSource when the copy exists.
                     App.instance.currentVod = sourceBean;
@@ -303,7 +303,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         rangeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OooO0OO.OooO0oO(view);
+                ClickUtils.ignoreQuickRepeat(view);
                 if (selectedRangeView != null) {
                     TextView tvRange = selectedRangeView.findViewById(R.id.tvRange);
                     tvRange.setTextColor(0xFFFFFFFF);
@@ -333,7 +333,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
 
             // Marks only the chip whose name equals playFlag; if none matches, no chip is marked.
             for (int j = 0; j < sourceBean.seriesFlags.size(); j++) {
-                ca.OooO0OO flag = sourceBean.seriesFlags.get(j);
+                ca.Flag flag = sourceBean.seriesFlags.get(j);
                 String keyNow = flag.name;
                 if (keyNow.equals(sourceBean.playFlag)) {
                     flag.selected = true;
@@ -359,7 +359,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         if (sourceBean.seriesMap.get(sourceBean.playFlag) != null) {
             boolean find = false;
             for (int j = 0; j < sourceBean.seriesMap.get(sourceBean.playFlag).size(); j++) {
-                ca.OooO0O0 episode = sourceBean.seriesMap.get(sourceBean.playFlag).get(j);
+                ca.Episode episode = sourceBean.seriesMap.get(sourceBean.playFlag).get(j);
                 if (!episode.selected) {
                     continue;
                 }
@@ -368,7 +368,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
             }
             // no episode marked yet: mark the one being played
             if (!find) {
-                ca.OooO0O0 episode = sourceBean.seriesMap.get(sourceBean.playFlag).get(sourceBean.playIndex);
+                ca.Episode episode = sourceBean.seriesMap.get(sourceBean.playFlag).get(sourceBean.playIndex);
                 episode.selected = true;
             }
         }
@@ -376,7 +376,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         Paint mPaint = new Paint();
         Rect mRect = new Rect();
 
-        List<ca.OooO0O0> list = sourceBean.seriesMap.get(sourceBean.playFlag);
+        List<ca.Episode> list = sourceBean.seriesMap.get(sourceBean.playFlag);
         // Despite the name, this is the episode count, not a column count.
         int spanCount = list.size();
         int maxChWidth = 1;

@@ -15,11 +15,11 @@ import androidx.base.OpenApiManagerListener;
 import androidx.base.OpenEpgManagerListener;
 import androidx.base.OpenLiveManagerListener;
 import androidx.base.OpenMultiApiManagerListener;
+import androidx.base.PlayHistory;
 import androidx.base.PlayRecordListener;
 import androidx.base.ShowDetailsListener;
 import androidx.base.UrlUtils;
 import androidx.base.ca;
-import androidx.base.ga;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
@@ -95,7 +95,7 @@ public class HomeDrawerPopup extends DrawerPopupView {
             if (!pic) {
                 return;
             }
-            List<ca> hisList = ga.OooO0O0(1);
+            List<ca> hisList = PlayHistory.newest(1);
             String poster = "";
             // Only the first history entry's pic is used.
             for (int j = 0; j < hisList.size(); j++) {

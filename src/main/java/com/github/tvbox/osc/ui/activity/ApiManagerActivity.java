@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.base.ActivityStack;
 import androidx.base.ApiAddListener;
 import androidx.base.ApiChooseListener;
 import androidx.base.ApiConfig;
 import androidx.base.BackClickListener;
-import androidx.base.bq;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public class ApiManagerActivity extends BaseActivity {
             // Every activity in the stack is finished, skipping null entries and ones already
             // finishing, and the stack is then cleared so that the new HomeActivity is the only
             // screen left.
-            Stack<Activity> tStack = bq.OooO00o;
+            Stack<Activity> tStack = ActivityStack.activities;
             if (tStack != null && tStack.size() > 0) {
                 for (int i = initialIndex, len = tStack.size(); i < len; i++) {
                     Activity tActivity = tStack.get(i);

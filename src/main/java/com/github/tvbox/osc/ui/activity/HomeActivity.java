@@ -38,7 +38,7 @@ public class HomeActivity extends BaseActivity implements OnEpisodeListener {
     @Override
     public void onEpisodeSelected(Bundle bundle) {
         ca vod = App.instance.currentVod;
-        ca.OooO0O0 episode = vod.seriesMap.get(vod.playFlag).get(vod.playIndex);
+        ca.Episode episode = vod.seriesMap.get(vod.playFlag).get(vod.playIndex);
         Intent intent = new Intent(this, DlnaActivity.class);
         intent.putExtra("url", episode.url);
         intent.putExtra("title", vod.name + " " + vod.playNote);

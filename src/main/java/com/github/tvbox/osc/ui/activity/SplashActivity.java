@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import androidx.base.GoHomeTask;
-import androidx.base.dq;
+import androidx.base.TimeUtils;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity  {
             if (!"4".equals(Hawk.get("ad_splash", "0"))) {
                 long currentTime = System.currentTimeMillis();
                 Number lastShown = Hawk.get("ad_close_current_day", 0L);
-                if (!dq.OooO0Oo(currentTime, lastShown.longValue())) {
+                if (!TimeUtils.isSameDay(currentTime, lastShown.longValue())) {
                 }
                 navigateToHome();
             } else {

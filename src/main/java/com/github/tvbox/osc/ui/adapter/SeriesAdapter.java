@@ -12,13 +12,13 @@ import com.github.tvbox.osc.R;
 import java.util.ArrayList;
 
 /** Episode rows; the selected one is coloured. */
-public class SeriesAdapter extends BaseQuickAdapter<ca.OooO0O0, BaseViewHolder> {
+public class SeriesAdapter extends BaseQuickAdapter<ca.Episode, BaseViewHolder> {
     public SeriesAdapter() {
         super(R.layout.item_series, new ArrayList<>());
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ca.OooO0O0 item) {
+    protected void convert(BaseViewHolder helper, ca.Episode item) {
         showName(helper, item.name, item.selected);
     }
 

@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Objects;
 
 /** Play history in Hawk, newest first, one record per video (source key and name). */
-public final class ga {
+public final class PlayHistory {
     public static final String KEY = "play_history";
 
     /** Saves the record as the newest, replacing an older record of the same video. A null key means the record's own. */
-    public static void OooO0o0(String sourceKey, ca record) {
+    public static void save(String sourceKey, ca record) {
         String key = sourceKey == null ? record.sourceKey : sourceKey;
         ArrayList<ca> history = new ArrayList<>(Hawk.get(KEY, new ArrayList<ca>()));
         history.removeIf(old -> Objects.equals(old.sourceKey, key) && Objects.equals(old.name, record.name));
@@ -20,7 +20,7 @@ public final class ga {
     }
 
     /** The newest n records. */
-    public static List<ca> OooO0O0(int n) {
+    public static List<ca> newest(int n) {
         List<ca> history = Hawk.get(KEY, new ArrayList<ca>());
         return new ArrayList<>(history.subList(0, Math.min(n, history.size())));
     }

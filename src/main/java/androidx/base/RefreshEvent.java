@@ -1,10 +1,10 @@
 package androidx.base;
 
 /** Refresh event posted on the EventBus; type 1 follows a new play record. */
-public class va {
+public class RefreshEvent {
     public final int type;
 
-    public va(int type) {
+    public RefreshEvent(int type) {
         this.type = type;
     }
 }

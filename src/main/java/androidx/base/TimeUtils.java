@@ -2,9 +2,9 @@ package androidx.base;
 
 import java.util.Calendar;
 
-public final class dq {
+public final class TimeUtils {
     /** Whether both times fall on the same calendar day. */
-    public static boolean OooO0Oo(long first, long second) {
+    public static boolean isSameDay(long first, long second) {
         Calendar a = Calendar.getInstance();
         a.setTimeInMillis(first);
         Calendar b = Calendar.getInstance();

@@ -2,9 +2,9 @@ package androidx.base;
 
 import android.view.View;
 
-public final class OooO0OO {
+public final class ClickUtils {
     /** Makes the view ignore clicks for half a second, so a quick second tap does nothing. */
-    public static void OooO0oO(View view) {
+    public static void ignoreQuickRepeat(View view) {
         view.setClickable(false);
         view.postDelayed(() -> view.setClickable(true), 500);
     }
