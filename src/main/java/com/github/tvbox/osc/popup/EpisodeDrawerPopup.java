@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import androidx.base.ClickUtils;
 import androidx.base.PlayHistory;
 import androidx.base.RefreshEvent;
 import androidx.base.ca;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -99,11 +101,11 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         seriesRecycler.setAdapter(seriesAdapter);
 
         flagRecycler = findViewById(R.id.mGridViewFlag);
-        flagRecycler.setLayoutManager(new V7LinearLayoutManager(activity, 0, false));
+        flagRecycler.setLayoutManager(new V7LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         flagAdapter = new SeriesFlagAdapter();
         rangeRecycler = findViewById(R.id.mGridViewRange);
         rangeRecycler.setHasFixedSize(true);
-        rangeRecycler.setLayoutManager(new V7LinearLayoutManager(getContext(), 0, false));
+        rangeRecycler.setLayoutManager(new V7LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rangeAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_episode_range, rangeList) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
@@ -278,7 +280,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
             @Override
             public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
                 TextView tvRange = itemView.findViewById(R.id.tvRange);
-                tvRange.setTextColor(0xFFFFFFFF);
+                tvRange.setTextColor(Color.WHITE);
                 selectedRangeView = null;
             }
 
@@ -306,7 +308,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                 ClickUtils.ignoreQuickRepeat(view);
                 if (selectedRangeView != null) {
                     TextView tvRange = selectedRangeView.findViewById(R.id.tvRange);
-                    tvRange.setTextColor(0xFFFFFFFF);
+                    tvRange.setTextColor(Color.WHITE);
                 }
                 TextView tvRange = view.findViewById(R.id.tvRange);
                 tvRange.setTextColor(getContext().getResources().getColor(R.color.color_02F8E1));

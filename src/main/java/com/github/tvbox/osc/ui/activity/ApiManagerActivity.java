@@ -51,7 +51,7 @@ public class ApiManagerActivity extends BaseActivity {
 
     @Override
     public void init() {
-        initRootView(findViewById(2131297245));
+        initRootView(findViewById(R.id.titleBar));
         addButton = findViewById(R.id.tvAdd);
 
         gridView = findViewById(R.id.mGridView);
@@ -66,7 +66,7 @@ public class ApiManagerActivity extends BaseActivity {
 
         apiManagerAdapter.setOnItemClickListener(new ApiChooseListener(this));
 
-        findViewById(2131296588).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
         // The empty-list default means a first run shows an empty list instead of passing null to
         // the adapter.
         ArrayList apiManagerLists = Hawk.get("yykz_api_manager_list", new ArrayList<>());

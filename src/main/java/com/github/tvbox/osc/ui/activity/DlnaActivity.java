@@ -91,8 +91,7 @@ public final class DlnaActivity extends BaseActivity {
       throw null;
     }
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    // 1 is LinearLayoutManager.VERTICAL.
-    linearLayoutManager.setOrientation(1);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
     RecyclerView recyclerView2 = this.deviceList;
     if (recyclerView2 == null) {
@@ -106,8 +105,8 @@ public final class DlnaActivity extends BaseActivity {
     LiveData liveData = ((DlnaViewModel) this.viewModel.getValue()).devices;
     DeviceListCallback deviceListCallback = new DeviceListCallback(this);
     liveData.observe(this, new DeviceListObserver(deviceListCallback));
-    ((ImageView) findViewById(2131296588)).setOnClickListener(new DlnaBackListener(this));
-    ((ImageView) findViewById(2131296608)).setOnClickListener(new DlnaRefreshListener(this));
+    ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new DlnaBackListener(this));
+    ((ImageView) findViewById(R.id.iv_refresh)).setOnClickListener(new DlnaRefreshListener(this));
     CastManager.Companion.getInstance().search(null, 60);
   }
 

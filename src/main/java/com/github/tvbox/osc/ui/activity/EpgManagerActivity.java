@@ -10,6 +10,7 @@ import androidx.base.EpgChooseListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.ui.adapter.EpgManagerAdapter;
 import com.orhanobut.hawk.Hawk;
@@ -28,7 +29,7 @@ public final class EpgManagerActivity extends BaseActivity {
     public EpgManagerAdapter epgManagerAdapter;
     @Override
     public int getLayoutResID() {
-        return 2131492916;
+        return R.layout.activity_epg_manage;
     }
 
     /**
@@ -50,16 +51,16 @@ public final class EpgManagerActivity extends BaseActivity {
 
     @Override
     public void init() {
-        initRootView(findViewById(2131297245));
-        tvAdd = findViewById(2131297067);
-        mGridView = findViewById(2131296714);
+        initRootView(findViewById(R.id.titleBar));
+        tvAdd = findViewById(R.id.tvAdd);
+        mGridView = findViewById(R.id.mGridView);
         mGridView.setHasFixedSize(true);
         mGridView.setLayoutManager(new LinearLayoutManager(mContext));
         epgManagerAdapter = new EpgManagerAdapter();
         mGridView.setAdapter(epgManagerAdapter);
         tvAdd.setOnClickListener(new EpgAddListener(this));
         epgManagerAdapter.setOnItemClickListener(new EpgChooseListener(this));
-        (findViewById(2131296588)).setOnClickListener(new BackClickListener(this));
+        (findViewById(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
         // Runs last so the adapter is attached before it gets data.
         refreshEpgList();
     }

@@ -10,6 +10,7 @@ import androidx.base.LiveChooseListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.ui.adapter.LiveManagerAdapter;
 import com.orhanobut.hawk.Hawk;
@@ -24,7 +25,7 @@ public final class LiveManagerActivity extends BaseActivity {
 
     @Override
     public int getLayoutResID() {
-        return 2131492920;
+        return R.layout.activity_live_manage;
     }
 
     /**
@@ -46,9 +47,9 @@ public final class LiveManagerActivity extends BaseActivity {
 
     @Override
     public void init() {
-        initRootView(findViewById(2131297245));
-        addButton = findViewById(2131297067);
-        gridView = findViewById(2131296714);
+        initRootView(findViewById(R.id.titleBar));
+        addButton = findViewById(R.id.tvAdd);
+        gridView = findViewById(R.id.mGridView);
         gridView.setHasFixedSize(true);
 
         gridView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -58,7 +59,7 @@ public final class LiveManagerActivity extends BaseActivity {
         addButton.setOnClickListener(new LiveAddListener(this));
         liveManagerAdapter.setOnItemClickListener(new LiveChooseListener(this));
 
-        (findViewById(2131296588)).setOnClickListener(new BackClickListener(this));
+        (findViewById(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
         // Runs last so the adapter is attached before it gets data.
         refreshLiveList();
     }

@@ -10,6 +10,7 @@ import androidx.base.MultiApiClearListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.ui.adapter.MultiApiManagerAdapter;
 import com.orhanobut.hawk.Hawk;
@@ -29,7 +30,7 @@ public final class MultiApiManagerActivity extends BaseActivity {
 
     @Override
     public int getLayoutResID() {
-        return 2131492923;
+        return R.layout.activity_multi_api_manage;
     }
 
     /**
@@ -44,9 +45,9 @@ public final class MultiApiManagerActivity extends BaseActivity {
 
     @Override
     public void init() {
-        initRootView(findViewById(2131297245));
-        addButton = findViewById(2131297067);
-        gridView = findViewById(2131296714);
+        initRootView(findViewById(R.id.titleBar));
+        addButton = findViewById(R.id.tvAdd);
+        gridView = findViewById(R.id.mGridView);
         gridView.setHasFixedSize(true);
 
         gridView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -57,7 +58,7 @@ public final class MultiApiManagerActivity extends BaseActivity {
         // The add button takes a long press as well as a click, each with its own handler.
         addButton.setOnLongClickListener(new MultiApiClearListener(this));
         multiApiManagerAdapter.setOnItemClickListener(new MultiApiChooseListener(this));
-        (findViewById(2131296588)).setOnClickListener(new BackClickListener(this));
+        (findViewById(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
         // Runs last so the adapter is attached before it gets data.
         refreshMultiApiList();
     }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.base.GoHomeTask;
 import androidx.base.TimeUtils;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -20,13 +21,13 @@ public class SplashActivity extends BaseActivity  {
 
     @Override
     public int getLayoutResID() {
-        return 2131492928;
+        return R.layout.activity_splash;
     }
 
     @Override
     public void init() {
-        initRootView(findViewById(2131297245));
-        splashContainer = findViewById(2131296965);
+        initRootView(findViewById(R.id.titleBar));
+        splashContainer = findViewById(R.id.splash_container);
 
         // Every branch below ends in navigateToHome, so the show count, the ad_splash value and
         // the day check only decide which checks run, not where the activity goes.

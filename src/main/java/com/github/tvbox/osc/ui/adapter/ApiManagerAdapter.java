@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.tvbox.osc.R;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -19,16 +20,16 @@ import java.util.ArrayList;
  */
 public final class ApiManagerAdapter extends BaseQuickAdapter<ApiItem, BaseViewHolder> {
     public ApiManagerAdapter() {
-        super(2131492996, new ArrayList());
+        super(R.layout.item_api_manager, new ArrayList());
     }
 
     public void convert(BaseViewHolder baseViewHolder, ApiItem api) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(api, "item");
-        baseViewHolder.setText(2131297122, api.name);
-        baseViewHolder.setText(2131297161, api.url);
-        ((SwitchCompat) baseViewHolder.getView(2131296817)).setChecked(Intrinsics.areEqual(api.url, Hawk.get("api_url", "")));
-        TextView textView = baseViewHolder.getView(2131297088);
+        baseViewHolder.setText(R.id.tvName, api.name);
+        baseViewHolder.setText(R.id.tvUrl, api.url);
+        ((SwitchCompat) baseViewHolder.getView(R.id.sw_select)).setChecked(Intrinsics.areEqual(api.url, Hawk.get("api_url", "")));
+        TextView textView = baseViewHolder.getView(R.id.tvEdit);
         // Unlike the EPG and live lists, every row here keeps its action visible, including the
         // first.
         textView.setOnClickListener(new ApiItemClickListener(this, textView, api, baseViewHolder));

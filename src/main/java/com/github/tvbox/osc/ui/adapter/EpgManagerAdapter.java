@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -9,30 +10,31 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.tvbox.osc.R;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
 public final class EpgManagerAdapter extends BaseQuickAdapter<ApiItem, BaseViewHolder> {
     public EpgManagerAdapter() {
-        super(2131493004, new ArrayList());
+        super(R.layout.item_epg_manager, new ArrayList());
     }
 
     public void convert(BaseViewHolder baseViewHolder, ApiItem epg) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
         Intrinsics.checkNotNullParameter(epg, "item");
-        baseViewHolder.setText(2131297122, epg.name);
-        baseViewHolder.setText(2131297161, epg.url);
-        ((SwitchCompat) baseViewHolder.getView(2131296817)).setChecked(Intrinsics.areEqual(epg.url, Hawk.get("yykz_custom_epg_url", "")));
-        TextView textView = baseViewHolder.getView(2131297088);
+        baseViewHolder.setText(R.id.tvName, epg.name);
+        baseViewHolder.setText(R.id.tvUrl, epg.url);
+        ((SwitchCompat) baseViewHolder.getView(R.id.sw_select)).setChecked(Intrinsics.areEqual(epg.url, Hawk.get("yykz_custom_epg_url", "")));
+        TextView textView = baseViewHolder.getView(R.id.tvEdit);
         // The first entry cannot be edited, so its action is hidden
         if (baseViewHolder.getAbsoluteAdapterPosition() == 0) {
             // Invisible rather than gone, so the row keeps its layout width.
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         } else {
             // Rows are recycled, so visibility must be reset here, or a reused first row would
             // stay hidden.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         textView.setOnClickListener(new EpgItemClickListener(baseViewHolder, this, textView, epg));
     }

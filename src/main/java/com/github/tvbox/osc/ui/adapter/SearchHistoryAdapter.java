@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public SearchHistoryAdapter() {
-        super(2131493005, new ArrayList<>());
+        super(R.layout.item_search_history, new ArrayList<>());
     }
 
     @Override

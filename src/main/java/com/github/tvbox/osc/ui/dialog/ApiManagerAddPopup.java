@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
+import com.github.tvbox.osc.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.ArrayList;
@@ -27,8 +28,8 @@ public final class ApiManagerAddPopup extends CenterPopupView {
     public final ArrayList<ApiItem> data;
 
     public void onCreate() {
-        EditText et_name = findViewById(2131296510);
-        EditText et_url = findViewById(2131296513);
+        EditText et_name = findViewById(R.id.et_name);
+        EditText et_url = findViewById(R.id.et_url);
         ApiItem apiItem = this.itemData;
         // Fields are prefilled only when editing; for a new entry both start empty.
         if (apiItem != null) {
@@ -36,11 +37,11 @@ public final class ApiManagerAddPopup extends CenterPopupView {
             et_url.setText(this.itemData.url);
         }
 
-        ((TextView) findViewById(2131297140)).setOnClickListener(new ApiSaveListener(et_name, et_url, this));
+        ((TextView) findViewById(R.id.tvSave)).setOnClickListener(new ApiSaveListener(et_name, et_url, this));
     }
 
     public int getImplLayoutId() {
-        return 2131492961;
+        return R.layout.dialog_api_manager_add;
     }
 
     // Default-argument constructor: bit 2 of the mask defaults the item to null, bit 4 the position,

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.github.tvbox.osc.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
@@ -15,12 +16,12 @@ public final class DetailDescDialog extends CenterPopupView {
 
     @Override
     public void onCreate() {
-        ((TextView) findViewById(2131297091)).setText(content);
+        ((TextView) findViewById(R.id.tvDesc)).setText(content);
     }
 
     @Override
     public int getImplLayoutId() {
-        return 2131492964;
+        return R.layout.dialog_detail_desc;
     }
 
     public DetailDescDialog(Context context, String ceontent) {

@@ -17,6 +17,7 @@ import androidx.base.Movie;
 import androidx.base.PosterClickListener;
 import androidx.base.UrlUtils;
 
+import com.github.tvbox.osc.R;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -33,31 +34,31 @@ public final class DetailsDialog extends BottomPopupView {
 
     @Override
     public void onCreate() {
-        ImageView posterView = findViewById(2131296613);
-        ((TextView) findViewById(2131297122)).setText(mVideo.name);
-        View findViewById = findViewById(2131297155);
+        ImageView posterView = findViewById(R.id.iv_poster);
+        ((TextView) findViewById(R.id.tvName)).setText(mVideo.name);
+        View findViewById = findViewById(R.id.tvSite);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvSite)");
         setFieldText((TextView) findViewById, "来源：", ApiConfig.get().getSource(mVideo.sourceKey).name);
-        View findViewById2 = findViewById(2131297163);
+        View findViewById2 = findViewById(R.id.tvYear);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tvYear)");
         // A year of 0 becomes empty, so the year row is hidden rather than showing "0".
         setFieldText((TextView) findViewById2, "年份：", mVideo.year == 0 ? "" : String.valueOf(mVideo.year));
-        View findViewById3 = findViewById(2131297074);
+        View findViewById3 = findViewById(R.id.tvArea);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvArea)");
         setFieldText((TextView) findViewById3, "地区：", mVideo.area);
-        View findViewById4 = findViewById(2131297111);
+        View findViewById4 = findViewById(R.id.tvLang);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tvLang)");
         setFieldText((TextView) findViewById4, "语言：", mVideo.lang);
-        View findViewById5 = findViewById(2131297159);
+        View findViewById5 = findViewById(R.id.tvType);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.tvType)");
         setFieldText((TextView) findViewById5, "类型：", mVideo.type);
-        View findViewById6 = findViewById(2131297066);
+        View findViewById6 = findViewById(R.id.tvActor);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.tvActor)");
         setFieldText((TextView) findViewById6, "演员：", mVideo.actor);
-        View findViewById7 = findViewById(2131297093);
+        View findViewById7 = findViewById(R.id.tvDirector);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tvDirector)");
         setFieldText((TextView) findViewById7, "导演：", mVideo.director);
-        View findViewById8 = findViewById(2131297090);
+        View findViewById8 = findViewById(R.id.tvDes);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.tvDes)");
         // The four-space indent shows only with text. A null description gives "    ", which trims
         // to empty and hides the row.
@@ -77,13 +78,13 @@ public final class DetailsDialog extends BottomPopupView {
             loader.transform(options);
             // The same drawable serves for loading and failure, matching the no-picture case
             // below.
-            loader.placeholder(2131231018);
-            loader.error(2131231018);
+            loader.placeholder(R.drawable.img_loading_placeholder);
+            loader.error(R.drawable.img_loading_placeholder);
             loader.into(posterView, null);
         } else {
-            posterView.setImageResource(2131231018);
+            posterView.setImageResource(R.drawable.img_loading_placeholder);
         }
-        ((TextView) findViewById(2131297090)).setOnClickListener(new DescClickListener(this));
+        ((TextView) findViewById(R.id.tvDes)).setOnClickListener(new DescClickListener(this));
         posterView.setOnClickListener(new PosterClickListener(this, posterView));
     }
 
@@ -147,7 +148,7 @@ public final class DetailsDialog extends BottomPopupView {
     }
 
     public int getImplLayoutId() {
-        return 2131492965;
+        return R.layout.dialog_details;
     }
 
     public DetailsDialog(Context context, Movie.MovieDetail mVideo) {

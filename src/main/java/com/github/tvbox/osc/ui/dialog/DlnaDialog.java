@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.base.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.github.tvbox.osc.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
@@ -18,7 +19,7 @@ public final class DlnaDialog extends com.lxj.xpopup.core.CenterPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return 2131492966;
+        return R.layout.dialog_dlna;
     }
 
     public DlnaDialog(Context context) {

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.base.MultiApiSaveListener;
 import kotlin.Unit;
 
+import com.github.tvbox.osc.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.ArrayList;
@@ -28,20 +29,20 @@ public final class MultiApiManagerAddPopup extends CenterPopupView {
 
     @Override
     public void onCreate() {
-        EditText et_name = findViewById(2131296510);
-        EditText et_url = findViewById(2131296513);
+        EditText et_name = findViewById(R.id.et_name);
+        EditText et_url = findViewById(R.id.et_url);
         // Prefill happens only when editing; otherwise both fields start empty.
         if (itemData != null) {
             et_name.setText(itemData.name);
             et_url.setText(itemData.url);
         }
 
-        ((TextView) findViewById(2131297140)).setOnClickListener(new MultiApiSaveListener(et_name, et_url, this));
+        ((TextView) findViewById(R.id.tvSave)).setOnClickListener(new MultiApiSaveListener(et_name, et_url, this));
     }
 
     @Override
     public int getImplLayoutId() {
-        return 2131492972;
+        return R.layout.dialog_multi_api_manager_add;
     }
 
     public MultiApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0<Unit> saveClick) {
