@@ -76,7 +76,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
     /**
      * Read once per instance, so changing the setting later does not affect an open drawer.
      */
-    public boolean showPreview = (boolean) Hawk.get("show_preview", true);
+    public boolean showPreview = Hawk.get("show_preview", true);
 
     public EpisodeDrawerPopup(@NonNull Activity activity, ca sourceBean, OnEpisodeListener listener) {
         super(activity);
@@ -109,7 +109,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         rangeAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_episode_range, rangeList) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
-                TextView tvRange = (TextView) helper.getView(R.id.tvRange);
+                TextView tvRange = helper.getView(R.id.tvRange);
                 tvRange.setText(item);
             }
         };
@@ -135,21 +135,20 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
             // episode list. The position indexes both flagAdapter data and sourceBean.seriesFlags,
             // which are the same list after setNewData in setup.
             public final void selectFlag(View itemView, int position) {
-                int currentSelected = position;
-                ca.Flag newJndFlag = flagAdapter.getData().get(currentSelected);
-                String newFlag = newJndFlag.name;
+                ca.Flag newSeriesFlag = flagAdapter.getData().get(position);
+                String newFlag = newSeriesFlag.name;
                 if (sourceBean != null && !sourceBean.playFlag.equals(newFlag)) {
                     for (int j = 0; j < sourceBean.seriesFlags.size(); j++) {
-                        ca.Flag tmpJndFlag = sourceBean.seriesFlags.get(j);
-                        String tmpFlag = tmpJndFlag.name;
+                        ca.Flag tmpSeriesFlag = sourceBean.seriesFlags.get(j);
+                        String tmpFlag = tmpSeriesFlag.name;
                         if (tmpFlag.equals(sourceBean.playFlag)) {
-                            tmpJndFlag.selected = false;
+                            tmpSeriesFlag.selected = false;
                             flagAdapter.notifyItemChanged(j);
                             break;
                         }
                     }
-                    ca.Flag selectedJndFlag = sourceBean.seriesFlags.get(currentSelected);
-                    selectedJndFlag.selected = true;
+                    ca.Flag selectedSeriesFlag = sourceBean.seriesFlags.get(position);
+                    selectedSeriesFlag.selected = true;
                     // Guards against playIndex lying beyond the old flag's list. playIndex itself
                     // is kept, and refreshEpisodes sets it to 0 if it is out of range for the new
                     // flag.
@@ -160,7 +159,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
 
                     // Must be set before refreshEpisodes, which reads playFlag.
                     sourceBean.playFlag = newFlag;
-                    flagAdapter.notifyItemChanged(currentSelected);
+                    flagAdapter.notifyItemChanged(position);
                     refreshEpisodes();
                 }
             }
@@ -191,7 +190,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                 // Clears every mark by index into seriesAdapter data, which is the current flag's
                 // list set in refreshEpisodes.
                 for (int j = 0; j < sourceBean.seriesMap.get(sourceBean.playFlag).size(); j++) {
-                    ca.Episode episodeTmp = (ca.Episode) seriesAdapter.getData().get(j);
+                    ca.Episode episodeTmp = seriesAdapter.getData().get(j);
                     episodeTmp.selected = false;
                     seriesAdapter.notifyItemChanged(j);
                 }
@@ -299,7 +298,6 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                     seriesRecycler.smoothScrollToPosition(selectPos);
                 }
                 selectedRangeView = itemView;
-                boolean isSel = selectedRangeView.isSelected();
             }
         });
         rangeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -318,8 +316,6 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
                     seriesRecycler.smoothScrollToPosition(selectPos);
                 }
                 selectedRangeView = view;
-                boolean isSel = selectedRangeView.isSelected();
-
             }
         });
         // Without any series the recyclers keep the visibility set by the layout.

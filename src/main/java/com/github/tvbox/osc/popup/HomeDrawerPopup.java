@@ -66,16 +66,16 @@ public class HomeDrawerPopup extends DrawerPopupView {
         }
         TextView shone = findViewById(R.id.shone);
         // Shown only once this counter exceeds 50; otherwise the layout's visibility stays. Hawk
-        // must hold an int here or the cast throws.
-        int yykz_detail_look_count_sp = (int) Hawk.get("yykz_detail_look_count", defaultValue);
+        // must hold an int here or reading it throws.
+        int yykz_detail_look_count_sp = Hawk.get("yykz_detail_look_count", defaultValue);
         if (yykz_detail_look_count_sp > 50) {
             shone.setVisibility(View.VISIBLE);
         }
         TextView nameText = findViewById(R.id.nameText);
-        int ad_show_count = (int) Hawk.get("ad_show_count", defaultValue);
+        int ad_show_count = Hawk.get("ad_show_count", defaultValue);
         // Needs more than 10 shows, and ad_splash not equal to "4"; when ad_splash is unset it
         // defaults to "0".
-        if (ad_show_count > 10 && !((String) Hawk.get("ad_splash", "0")).equals("4")) {
+        if (ad_show_count > 10 && !Hawk.get("ad_splash", "0").equals("4")) {
             nameText.setVisibility(View.VISIBLE);
         }
         // Listeners are attached even while the view stays hidden.
@@ -91,7 +91,7 @@ public class HomeDrawerPopup extends DrawerPopupView {
         try {
             // When the menu picture is turned off, the method returns before any image loading,
             // after all listeners are set.
-            boolean pic = (boolean) Hawk.get("show_menu_pic", true);
+            boolean pic = Hawk.get("show_menu_pic", true);
             if (!pic) {
                 return;
             }
@@ -100,8 +100,7 @@ public class HomeDrawerPopup extends DrawerPopupView {
             // Only the first history entry's pic is used.
             for (int j = 0; j < hisList.size(); j++) {
                 if (j == 0) {
-                    ca jndHisBean = hisList.get(j);
-                    poster = jndHisBean.pic;
+                    poster = hisList.get(j).pic;
                 }
             }
             // An empty history or empty pic falls back to a fixed random-image address. A null pic

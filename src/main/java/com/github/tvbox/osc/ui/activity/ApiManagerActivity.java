@@ -29,14 +29,14 @@ public class ApiManagerActivity extends BaseActivity {
      * with the current Hawk values to see whether any source setting changed while this screen was
      * open.
      */
-    public final String apiUrl = (String) Hawk.get("api_url", "");
+    public final String apiUrl = Hawk.get("api_url", "");
     public final String homeApi = ApiConfig.get().getHomeSourceBean().key;
     /**
      * The defaults here (0) must match the defaults used in onBackPressed, or an unset key would
      * always count as changed.
      */
-    public final Integer homeRec = (Integer)Hawk.get("home_rec", 0);
-    public final Integer dohUrl = (Integer)Hawk.get("doh_url", 0);
+    public final Integer homeRec = Hawk.get("home_rec", 0);
+    public final Integer dohUrl = Hawk.get("doh_url", 0);
 
     public RecyclerView gridView;
     public TextView addButton;

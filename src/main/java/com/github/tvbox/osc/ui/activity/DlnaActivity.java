@@ -1,7 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.base.CastManager;
 import androidx.base.DeviceClickListener;
@@ -93,20 +92,19 @@ public final class DlnaActivity extends BaseActivity {
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(linearLayoutManager);
-    RecyclerView recyclerView2 = this.deviceList;
-    if (recyclerView2 == null) {
+    if (this.deviceList == null) {
       Intrinsics.throwUninitializedPropertyAccessException("rv");
       throw null;
     }
-    recyclerView2.setAdapter(getAdapter());
+    this.deviceList.setAdapter(getAdapter());
     getAdapter().setOnItemClickListener(new DeviceClickListener(this));
     // Because this activity is the lifecycle owner, updates to the device list arrive only while
     // it is started.
     LiveData liveData = ((DlnaViewModel) this.viewModel.getValue()).devices;
     DeviceListCallback deviceListCallback = new DeviceListCallback(this);
     liveData.observe(this, new DeviceListObserver(deviceListCallback));
-    ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new DlnaBackListener(this));
-    ((ImageView) findViewById(R.id.iv_refresh)).setOnClickListener(new DlnaRefreshListener(this));
+    findViewById(R.id.iv_back).setOnClickListener(new DlnaBackListener(this));
+    findViewById(R.id.iv_refresh).setOnClickListener(new DlnaRefreshListener(this));
     CastManager.Companion.getInstance().search(null, 60);
   }
 
@@ -138,8 +136,7 @@ public final class DlnaActivity extends BaseActivity {
       Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
       Intrinsics.checkNotNullParameter(item, "item");
       // If the device has no details, the name text is set to null.
-      Device device = (Device) (Object) item;
-      details = device.getDetails();
+      details = item.getDetails();
       baseViewHolder.setText(R.id.tv_item_dlna_name, details != null ? details.getFriendlyName() : null);
     }
   }

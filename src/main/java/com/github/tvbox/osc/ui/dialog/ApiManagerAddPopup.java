@@ -2,13 +2,13 @@ package com.github.tvbox.osc.ui.dialog;
 
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.base.ApiItem;
 import androidx.base.ApiSaveListener;
 import androidx.base.CacheManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import com.github.tvbox.osc.R;
@@ -30,14 +30,13 @@ public final class ApiManagerAddPopup extends CenterPopupView {
     public void onCreate() {
         EditText et_name = findViewById(R.id.et_name);
         EditText et_url = findViewById(R.id.et_url);
-        ApiItem apiItem = this.itemData;
         // Fields are prefilled only when editing; for a new entry both start empty.
-        if (apiItem != null) {
-            et_name.setText(apiItem.name);
+        if (this.itemData != null) {
+            et_name.setText(this.itemData.name);
             et_url.setText(this.itemData.url);
         }
 
-        ((TextView) findViewById(R.id.tvSave)).setOnClickListener(new ApiSaveListener(et_name, et_url, this));
+        findViewById(R.id.tvSave).setOnClickListener(new ApiSaveListener(et_name, et_url, this));
     }
 
     public int getImplLayoutId() {
@@ -48,7 +47,7 @@ public final class ApiManagerAddPopup extends CenterPopupView {
     // bit 8 the save callback
     public ApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0 saveClick, int mask) {
         this(context, (mask & 2) != 0 ? null : itemData, (mask & 4) != 0 ? DEFAULT_POSITION : position,
-                (mask & 8) != 0 ? ApiManagerAddPopup$EmptySaveClick.INSTANCE : saveClick);
+                (mask & 8) != 0 ? EmptySaveClick.INSTANCE : saveClick);
     }
 
     public ApiManagerAddPopup(Context context, ApiItem itemData, int position, Function0<Unit> saveClick) {
@@ -78,5 +77,30 @@ public final class ApiManagerAddPopup extends CenterPopupView {
 
     public final Function0<Unit> getSaveClick() {
         return this.saveClick;
+    }
+
+    /**
+     * No-op save callback, kept as one shared instance. It is the default when a caller gives no
+     * callback.
+     */
+    public static final class EmptySaveClick extends Lambda<Unit> implements Function0<Unit> {
+        public static final EmptySaveClick INSTANCE;
+
+        @Override
+        public Unit invoke() {
+            this.invokeVoid();
+            return Unit.INSTANCE;
+        }
+
+        public final void invokeVoid() {
+        }
+
+        public EmptySaveClick() {
+            super(0);
+        }
+
+        static {
+            INSTANCE = new EmptySaveClick();
+        }
     }
 }

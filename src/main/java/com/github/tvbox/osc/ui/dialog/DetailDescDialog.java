@@ -24,15 +24,15 @@ public final class DetailDescDialog extends CenterPopupView {
         return R.layout.dialog_detail_desc;
     }
 
-    public DetailDescDialog(Context context, String ceontent) {
+    public DetailDescDialog(Context context, String content) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // Null content is rejected when the dialog is built, not later when the text is shown.
-        Intrinsics.checkNotNullParameter(ceontent, "ceontent");
-        this.content = ceontent;
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.content = content;
     }
 
-    public final String getCeontent() {
+    public final String getContent() {
         return this.content;
     }
 }

@@ -84,7 +84,7 @@ public final class DetailsDialog extends BottomPopupView {
         } else {
             posterView.setImageResource(R.drawable.img_loading_placeholder);
         }
-        ((TextView) findViewById(R.id.tvDes)).setOnClickListener(new DescClickListener(this));
+        findViewById(R.id.tvDes).setOnClickListener(new DescClickListener(this));
         posterView.setOnClickListener(new PosterClickListener(this, posterView));
     }
 

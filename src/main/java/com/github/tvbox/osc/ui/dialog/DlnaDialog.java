@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 /**
  * Popup that reapplies full-screen immersive mode to its activity from two of its hooks.
  */
-public final class DlnaDialog extends com.lxj.xpopup.core.CenterPopupView {
+public final class DlnaDialog extends CenterPopupView {
     @Override
     public void onCreate() {
     }

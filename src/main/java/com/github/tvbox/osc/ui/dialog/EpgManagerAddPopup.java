@@ -2,7 +2,6 @@ package com.github.tvbox.osc.ui.dialog;
 
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.base.ApiItem;
 import androidx.base.CacheManager;
@@ -37,7 +36,7 @@ public final class EpgManagerAddPopup extends CenterPopupView {
             et_url.setText(itemData.url);
         }
 
-        ((TextView) findViewById(R.id.tvSave)).setOnClickListener(new EpgSaveListener(et_name, et_url, this));
+        findViewById(R.id.tvSave).setOnClickListener(new EpgSaveListener(et_name, et_url, this));
     }
 
     @Override
