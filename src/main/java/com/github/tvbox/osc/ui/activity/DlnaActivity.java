@@ -69,21 +69,21 @@ public final class DlnaActivity extends BaseActivity {
   @Override
   public void init() {
     // Missing extras become "", so url and title are never null after init.
-    String stringExtra = getIntent().getStringExtra("url");
-    if (stringExtra == null) {
-      stringExtra = "";
+    String urlExtra = getIntent().getStringExtra("url");
+    if (urlExtra == null) {
+      urlExtra = "";
     }
-    Intrinsics.checkNotNullParameter(stringExtra, "<set-?>");
-    this.url = stringExtra;
-    String stringExtra2 = getIntent().getStringExtra("title");
-    if (stringExtra2 == null) {
-      stringExtra2 = "";
+    Intrinsics.checkNotNullParameter(urlExtra, "<set-?>");
+    this.url = urlExtra;
+    String titleExtra = getIntent().getStringExtra("title");
+    if (titleExtra == null) {
+      titleExtra = "";
     }
-    Intrinsics.checkNotNullParameter(stringExtra2, "<set-?>");
-    this.title = stringExtra2;
-    View findViewById = findViewById(R.id.rv_dlna_activity_device);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rv_dlna_activity_device)");
-    RecyclerView recyclerView = (RecyclerView) findViewById;
+    Intrinsics.checkNotNullParameter(titleExtra, "<set-?>");
+    this.title = titleExtra;
+    View deviceListView = findViewById(R.id.rv_dlna_activity_device);
+    Intrinsics.checkNotNullExpressionValue(deviceListView, "findViewById(R.id.rv_dlna_activity_device)");
+    RecyclerView recyclerView = (RecyclerView) deviceListView;
     this.deviceList = recyclerView;
     if (recyclerView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("rv");

@@ -36,33 +36,33 @@ public final class DetailsDialog extends BottomPopupView {
     public void onCreate() {
         ImageView posterView = findViewById(R.id.iv_poster);
         ((TextView) findViewById(R.id.tvName)).setText(mVideo.name);
-        View findViewById = findViewById(R.id.tvSite);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvSite)");
-        setFieldText((TextView) findViewById, "来源：", ApiConfig.get().getSource(mVideo.sourceKey).name);
-        View findViewById2 = findViewById(R.id.tvYear);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tvYear)");
+        View siteView = findViewById(R.id.tvSite);
+        Intrinsics.checkNotNullExpressionValue(siteView, "findViewById(R.id.tvSite)");
+        setFieldText((TextView) siteView, "来源：", ApiConfig.get().getSource(mVideo.sourceKey).name);
+        View yearView = findViewById(R.id.tvYear);
+        Intrinsics.checkNotNullExpressionValue(yearView, "findViewById(R.id.tvYear)");
         // A year of 0 becomes empty, so the year row is hidden rather than showing "0".
-        setFieldText((TextView) findViewById2, "年份：", mVideo.year == 0 ? "" : String.valueOf(mVideo.year));
-        View findViewById3 = findViewById(R.id.tvArea);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvArea)");
-        setFieldText((TextView) findViewById3, "地区：", mVideo.area);
-        View findViewById4 = findViewById(R.id.tvLang);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.tvLang)");
-        setFieldText((TextView) findViewById4, "语言：", mVideo.lang);
-        View findViewById5 = findViewById(R.id.tvType);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.tvType)");
-        setFieldText((TextView) findViewById5, "类型：", mVideo.type);
-        View findViewById6 = findViewById(R.id.tvActor);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.tvActor)");
-        setFieldText((TextView) findViewById6, "演员：", mVideo.actor);
-        View findViewById7 = findViewById(R.id.tvDirector);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.tvDirector)");
-        setFieldText((TextView) findViewById7, "导演：", mVideo.director);
-        View findViewById8 = findViewById(R.id.tvDes);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.tvDes)");
+        setFieldText((TextView) yearView, "年份：", mVideo.year == 0 ? "" : String.valueOf(mVideo.year));
+        View areaView = findViewById(R.id.tvArea);
+        Intrinsics.checkNotNullExpressionValue(areaView, "findViewById(R.id.tvArea)");
+        setFieldText((TextView) areaView, "地区：", mVideo.area);
+        View langView = findViewById(R.id.tvLang);
+        Intrinsics.checkNotNullExpressionValue(langView, "findViewById(R.id.tvLang)");
+        setFieldText((TextView) langView, "语言：", mVideo.lang);
+        View typeView = findViewById(R.id.tvType);
+        Intrinsics.checkNotNullExpressionValue(typeView, "findViewById(R.id.tvType)");
+        setFieldText((TextView) typeView, "类型：", mVideo.type);
+        View actorView = findViewById(R.id.tvActor);
+        Intrinsics.checkNotNullExpressionValue(actorView, "findViewById(R.id.tvActor)");
+        setFieldText((TextView) actorView, "演员：", mVideo.actor);
+        View directorView = findViewById(R.id.tvDirector);
+        Intrinsics.checkNotNullExpressionValue(directorView, "findViewById(R.id.tvDirector)");
+        setFieldText((TextView) directorView, "导演：", mVideo.director);
+        View desView = findViewById(R.id.tvDes);
+        Intrinsics.checkNotNullExpressionValue(desView, "findViewById(R.id.tvDes)");
         // The four-space indent shows only with text. A null description gives "    ", which trims
         // to empty and hides the row.
-        setFieldText((TextView) findViewById8, "内容简介：\n", CacheManager.newStringBuilder("    ").append(cleanDesc(mVideo.des)).toString());
+        setFieldText((TextView) desView, "内容简介：\n", CacheManager.newStringBuilder("    ").append(cleanDesc(mVideo.des)).toString());
         if (!TextUtils.isEmpty(mVideo.pic)) {
             RequestCreator loader = Picasso.get().load(UrlUtils.checkUrl(mVideo.pic));
             // The cache key mixes picture URL and name, so the same picture under two titles is
