@@ -1,9 +1,9 @@
 /*
  * Stand-in for the cast manager library that the casting screen calls
- * (CastManager.Companion.getInstance()): written here on jUPnP. It finds renderers (devices with AVTransport:1) in its UpnpService's
- * registry and casts with SetAVTransportURI, the title in DIDL-Lite metadata, then Play.
- * jUPnP gets no network interface, so nothing leaves this machine; renderers are put into
- * getUpnpService().getRegistry() by the caller (see StandInRenderer).
+ * (CastManager.Companion.getInstance()): written here on jUPnP. It finds renderers (devices with
+ * AVTransport:1) in its UpnpService's registry and casts with SetAVTransportURI, the title in
+ * DIDL-Lite metadata, then Play. jUPnP gets no network interface, so nothing leaves this machine;
+ * renderers are put into getUpnpService().getRegistry() by the caller (see StandInRenderer).
  */
 package androidx.base;
 

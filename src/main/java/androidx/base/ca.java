@@ -6,7 +6,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-/** A play record: the video, its episodes grouped by play flag, and where playing stands. */
+/**
+ * A play record: the video, its episodes grouped by play flag, and where playing stands. Hawk
+ * stores this class's name with the play history, so the name stays as it is.
+ */
 public class ca implements Serializable {
     public String name;
     public String pic;
