@@ -7,10 +7,7 @@ import com.orhanobut.hawk.Hawk;
 
 /** Drawer entry nameText: sets ad_splash to "4" and hides itself. */
 public final class AdSplashOffListener implements View.OnClickListener {
-    private final HomeDrawerPopup popup;
-
     public AdSplashOffListener(HomeDrawerPopup popup) {
-        this.popup = popup;
     }
 
     @Override

@@ -6,10 +6,7 @@ import com.github.tvbox.osc.ui.activity.DlnaActivity;
 
 /** Refresh: searches for renderers again; those found stay listed. */
 public final class DlnaRefreshListener implements View.OnClickListener {
-    private final DlnaActivity activity;
-
     public DlnaRefreshListener(DlnaActivity activity) {
-        this.activity = activity;
     }
 
     @Override
